@@ -1,0 +1,141 @@
+import javax.microedition.lcdui.Graphics;
+
+public abstract class AbstractLayoutItem {
+   protected int anchorX;
+   protected int anchorY;
+   protected int bodyX;
+   protected int gap;
+   protected int styleFlags;
+   protected transient UiItem currentItem;
+   protected boolean visible;
+   protected int itemWidth;
+   protected int itemHeight;
+   protected boolean fillsWidth;
+   protected boolean hasBorder;
+
+   protected void attach(UiItem parent, int mode, int availableWidth, int availableHeight) {
+      currentItem = parent;
+      anchorX = availableWidth;
+      anchorY = availableHeight;
+      layout(parent, mode, availableWidth, availableHeight);
+   }
+
+   protected abstract void layout(UiItem item, int mode, int width, int height);
+
+   protected abstract void paint(UiItem item, int x, int y, int w, int h, javax.microedition.lcdui.Graphics g);
+
+   protected void paintItem(UiItem drawItem, int x, int y, int w, int h, javax.microedition.lcdui.Graphics gfx) {
+      drawItem.paint(x, y, w, h, gfx);
+   }
+
+   public void show(ItemAttributes info, int bit4) {
+      visible = true;
+      if (info != null) {
+         applyAttributes(info);
+      }
+
+   }
+
+   protected void hide(ItemAttributes style) {
+      visible = false;
+      if (style != null) {
+         applyAttributes(style);
+      }
+
+   }
+
+   protected void applyAttributes(ItemAttributes attrs) {
+      if (currentItem != null) {
+         gap = ((UiItem)currentItem).bodyY;
+         bodyX = currentItem.bodyX;
+      }
+
+      styleFlags = attrs.flags;
+      if ((styleFlags & 3) == 3) {
+         fillsWidth = true;
+         hasBorder = false;
+      } else {
+         fillsWidth = false;
+         if ((styleFlags & 2) == 2) {
+            hasBorder = true;
+         } else {
+            hasBorder = false;
+         }
+      }
+
+      applyAttributes(attrs, true);
+   }
+
+   protected void applyAttributes(ItemAttributes attrs, boolean acceptZero) {
+      if (!acceptZero && currentItem != null) {
+         gap = ((UiItem)currentItem).bodyY;
+         bodyX = currentItem.bodyX;
+      }
+
+   }
+
+   public void tick(long now, RepaintRegion touch) {
+      if (isAnimating()) {
+         markDirty(currentItem, touch);
+      }
+
+   }
+
+   protected void markDirty(UiItem repaintItem, RepaintRegion touch) {
+      touch.add(repaintItem.getX(), repaintItem.getY(), repaintItem.width, repaintItem.height);
+   }
+
+   public boolean isAnimating() {
+      return false;
+   }
+
+   public void activate() {
+   }
+
+   public void deactivate() {
+   }
+
+   protected Screen getScreen() {
+      return currentItem.owner();
+   }
+
+   public boolean onPointerPressed(int down, int index) {
+      return false;
+   }
+
+   public boolean onPointerReleased(int up, int index) {
+      return false;
+   }
+
+   public boolean onPointerClicked(int drag, int index) {
+      return false;
+   }
+
+   public boolean onPointerDragged(int down, int index) {
+      return false;
+   }
+
+   public boolean onPointerHeld(int down, int index) {
+      return false;
+   }
+
+   protected boolean acceptsItem(UiItem item, ItemAttributes style) {
+      return true;
+   }
+
+   public void paintText(TextBlock textBlock, int x, int y, int w, int h, javax.microedition.lcdui.Graphics g) {
+      textBlock.paint(x, y, w, h, g);
+   }
+
+   public void paintIcon(IconBlock image, int x, int y, int w, int h, Graphics gfx) {
+      image.paint(x, y, w, h, gfx);
+   }
+
+   protected boolean canFocus(UiItem item) {
+      return item.isFocusable();
+   }
+
+   protected void releaseItem(UiItem item) {
+      item.deselect();
+   }
+}

@@ -1,0 +1,121 @@
+import javax.microedition.lcdui.Graphics;
+
+// Horizontally scrolling row with clipped viewport and scrollbar
+public class ScrollableRow extends ScrollLayout {
+   private boolean wrap;
+   private boolean rightAligned;
+   private boolean overflowing;
+
+   public ScrollableRow() {
+      keepsFocus = false;
+      hasScrollbar = true;
+      scrollsHorizontally = false;
+   }
+
+   protected void layout(UiItem parent, int mode, int availableWidth, int availableHeight) {
+      ItemGroup g = (ItemGroup)parent;
+      int selected = g.getFocusIndex();
+      int height = 0;
+      int width = 0;
+      UiItem[] kids = g.getItems();
+      int n = availableWidth;
+
+      for(int i = 0; i < kids.length; ++i) {
+         UiItem c = kids[i];
+         int measured = c.measure(n, n, availableHeight);
+         int w = c.width;
+         if (measured > height) {
+            height = measured;
+         }
+
+         boolean last = i == kids.length - 1;
+         if (last && c.isFlexible() && width + c.width < availableWidth) {
+            width = availableWidth - c.width;
+         }
+
+         int h = width;
+         c.offsetX = width;
+         c.offsetY = 0;
+         // no trailing gap after the last item
+         width += w + (last ? 0 : gap);
+         if (i == selected) {
+            if (h + getScroll() < 0) {
+               setScroll(-h, true);
+            } else if (width + getScrollPosition() > availableWidth) {
+               setScroll(availableWidth - width, true);
+            }
+
+            focusedChild = c;
+         }
+
+         if (c.pinned != 0) {
+            contentFlags = 3;
+         }
+      }
+
+      for(int i = 0; i < kids.length; ++i) {
+         UiItem c;
+         if ((c = kids[i]).isCentered()) {
+            // center vertically within the row
+            c.offsetY += height - c.height >> 1;
+         } else if (c.isRightAligned()) {
+            c.offsetY += height - c.height;
+         }
+      }
+
+      itemHeight = height;
+      if (width > availableWidth) {
+         overflowing = true;
+      } else {
+         overflowing = false;
+      }
+
+      itemWidth = width;
+      if ((g.getLayoutFlags() & 2) == 2 && (g.getLayoutFlags() & 2048) == 2048) {
+         rightAligned = true;
+      } else {
+         rightAligned = false;
+      }
+
+   }
+
+   public ItemAttributes processItem(int mode, UiItem item, int index, ItemAttributes style) {
+      if(item != null) {
+         if (overflowing && item != null) {
+            if (this.getScrollPosition() + item.offsetX < 0) {
+               this.setScroll(-item.offsetX, true);
+            } else if (this.getScrollPosition() + item.offsetX + item.width > this.itemWidth) {
+               this.setScroll(this.itemWidth - item.offsetX - item.width, true);
+            }
+         }
+         return super.processItem(mode, item, index, style);
+      }
+      return null;
+   }
+
+   protected void applyAttributes(ItemAttributes info) {
+      super.applyAttributes(info);
+      Boolean b = info.getBoolean(138);
+      if (b != null) {
+         wrap = b;
+      }
+
+   }
+
+   protected void paintChildren(ItemGroup g, UiItem[] kids, int x, int y, int vx1, int vx2, int vy1, int vy2, int vy3, int vy4, Graphics gfx) {
+      if (rightAligned) {
+         x = vx2 - itemWidth;
+      }
+
+      if (overflowing) {
+         gfx.clipRect(x, y, vx2 - x + 1, itemHeight + 1);
+      }
+
+      super.paintChildren(g, kids, x + getScroll(), y, vx1, vx2, vy1, vy2, vy3, vy4, gfx);
+      if (overflowing) {
+         gfx.setClip(vy1, vy2, vy3, vy4);
+      }
+
+   }
+
+}
