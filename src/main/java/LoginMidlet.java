@@ -1474,7 +1474,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 	}
 
 	public void commandAction(MenuCommand c, Panel p) {
-
+		if (p == horoscopeform) commandAction(c, HoroscopeChoiceGroup);
 		if (p == canvas) {
 			if (c == cmdBack) {
 				System.out.println("robin");

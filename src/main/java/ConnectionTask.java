@@ -1,0 +1,59 @@
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import javax.microedition.io.Connector;
+import javax.microedition.io.HttpConnection;
+
+// Fetches a URL in its own thread and hands the response text to the MIDlet's result()
+public class ConnectionTask extends Thread {
+	private final LoginMidlet midlet;
+	private final String url;
+	private final String body;
+
+	public ConnectionTask(LoginMidlet midlet, String url, String body) {
+		this.midlet = midlet;
+		this.url = url;
+		this.body = body;
+	}
+
+	// The response body; POSTs body when it is not null
+	static byte[] fetch(String url, String body) throws IOException {
+		HttpConnection c = (HttpConnection) Connector.open(url);
+		try {
+			if (body != null) {
+				c.setRequestMethod(HttpConnection.POST);
+				OutputStream out = c.openOutputStream();
+				out.write(body.getBytes("UTF-8"));
+				out.close();
+			}
+			if (c.getResponseCode() != HttpConnection.HTTP_OK) {
+				throw new IOException(url + ": HTTP " + c.getResponseCode());
+			}
+			InputStream in = c.openInputStream();
+			ByteArrayOutputStream data = new ByteArrayOutputStream();
+			byte[] buffer = new byte[4096];
+			for (int n; (n = in.read(buffer)) != -1;) {
+				data.write(buffer, 0, n);
+			}
+			in.close();
+			return data.toByteArray();
+		} finally {
+			c.close();
+		}
+	}
+
+	public void run() {
+		try {
+			final String text = new String(fetch(url, body), "UTF-8");
+			DisplayManager.getDisplay(midlet).callSerially(new Runnable() {
+				public void run() {
+					midlet.result(text);
+				}
+			});
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+}

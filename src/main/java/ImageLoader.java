@@ -1,0 +1,33 @@
+import java.io.IOException;
+
+import javax.microedition.lcdui.Image;
+
+// Fetches an image in its own thread, sets image, then calls the MIDlet's output()
+public class ImageLoader implements Runnable {
+	public Image image;
+	private final LoginMidlet midlet;
+	private String url;
+
+	public ImageLoader(LoginMidlet midlet) {
+		this.midlet = midlet;
+	}
+
+	public void load(String url) {
+		this.url = url;
+		new Thread(this).start();
+	}
+
+	public void run() {
+		try {
+			byte[] data = ConnectionTask.fetch(url, null);
+			image = Image.createImage(data, 0, data.length);
+			DisplayManager.getDisplay(midlet).callSerially(new Runnable() {
+				public void run() {
+					midlet.output();
+				}
+			});
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,3 @@
+// Anything DisplayManager.setCurrent shows: a Screen, or a BaseCanvas
+public interface Panel {
+}
