@@ -106,10 +106,6 @@ public class DisplayManager extends Canvas implements javax.microedition.lcdui.C
 		}
 	}
 
-	protected void keyRepeated(int keyCode) {
-		keyPressed(keyCode);
-	}
-
 	protected void pointerPressed(int x, int y) {
 		pointer(0, x, y);
 	}
