@@ -9,8 +9,10 @@ CP=target/classes:$(cat target/classpath.txt)
 java -Djava.awt.headless=true -cp "$CP" ContentServer stubs/content.txt "$PORT" &
 SERVER=$!
 trap 'kill $SERVER' EXIT
+# the system class loader, as in the tests: MicroEmulator's MIDlet class loader cannot load the
+# accessor classes the JVM generates for Class.newInstance() after some calls
 # the JSR-75 file root is target/home/.microemulator/filesystem/c/
 mkdir -p target/home
 java -Duser.home="$PWD/target/home" -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort="$PORT" -cp "$CP" \
-	org.microemu.app.Main --impl org.microemu.cldc.file.FileSystem --resizableDevice 360 640 \
+	org.microemu.app.Main --usesystemclassloader --impl org.microemu.cldc.file.FileSystem --resizableDevice 360 640 \
 	--device microemu/device-360x640.xml "$@" LoginMidlet
