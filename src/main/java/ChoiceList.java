@@ -60,7 +60,7 @@ public class ChoiceList extends ItemGroup {
 	}
 
 	protected void fire(UiItem item) {
-		select(getFocusIndex(), true);
+		select(getFocusIndex(), choiceType == 1 || !((ChoiceItem) item).checked);
 		notifyChanged();
 	}
 }

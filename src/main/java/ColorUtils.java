@@ -100,6 +100,7 @@ public final class ColorUtils {
 
 			gradient[i] = newColor;
 		}
+		gradient[numSteps - 1] = toColor;
 		return;
 	}
 
@@ -125,7 +126,9 @@ public final class ColorUtils {
 			y1 = tmpy;
 		}
 		if (x2 < x1) {
-			x1 = x2;
+			int tmpx = x2;
+			x2 = x1;
+			x1 = tmpx;
 		}
 
 		if (x1 != x2 && y1 != y2) {

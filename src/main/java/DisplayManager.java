@@ -53,9 +53,15 @@ public class DisplayManager extends Canvas implements javax.microedition.lcdui.C
 			}
 			timer.schedule(new TimerTask() {
 				public void run() {
-					if (current == alert) {
-						setCurrent(alert.next);
-					}
+					callSerially(new Runnable() {
+						public void run() {
+							if (current == alert) {
+								Panel next = alert.next;
+								alert.next = null;
+								setCurrent(next);
+							}
+						}
+					});
 				}
 			}, alert.timeout);
 		}
@@ -102,7 +108,13 @@ public class DisplayManager extends Canvas implements javax.microedition.lcdui.C
 	protected void keyPressed(int keyCode) {
 		Screen s = screen();
 		if (s != null) {
-			s.keyPressed(keyCode, getGameAction(keyCode));
+			int action;
+			try {
+				action = getGameAction(keyCode);
+			} catch (IllegalArgumentException e) {
+				action = 0;
+			}
+			s.keyPressed(keyCode, action);
 		}
 	}
 

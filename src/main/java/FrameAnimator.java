@@ -52,10 +52,9 @@ public class FrameAnimator extends AbstractLayoutItem {
       if (s != null) {
          try {
             frameImage = Image.createImage(s);
+            frameWidth = frameImage.getWidth();
          } catch (IOException e) {
          }
-
-         frameWidth = frameImage.getWidth();
       }
 
       Integer n = info.getInt(277);
@@ -94,7 +93,7 @@ public class FrameAnimator extends AbstractLayoutItem {
    public void tick(long now, RepaintRegion damage) {
       if (animating && now - lastTickMillis > tickIntervalMillis) {
          running = true;
-         currentFrame %= frameCount;
+         currentFrame = (currentFrame + 1) % frameCount;
          lastTickMillis = now;
          markDirty(currentItem, damage);
       }

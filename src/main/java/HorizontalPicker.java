@@ -47,9 +47,10 @@ public class HorizontalPicker extends ScrollLayout {
 
       if (rightArrow != null && rightArrow.getWidth() > arrowW) {
          arrowW = rightArrow.getWidth();
-         if (rightArrow.getHeight() > height) {
-            height = rightArrow.getHeight();
-         }
+      }
+
+      if (rightArrow != null && rightArrow.getHeight() > height) {
+         height = rightArrow.getHeight();
       }
 
       if (rightArrow != null && leftArrow != null) {

@@ -55,10 +55,10 @@ public class ScrollableRow extends ScrollLayout {
 
       for(int i = 0; i < kids.length; ++i) {
          UiItem c;
-         if ((c = kids[i]).isCentered()) {
+         if (((c = kids[i]).getLayoutFlags() & 48) == 48) {
             // center vertically within the row
             c.offsetY += height - c.height >> 1;
-         } else if (c.isRightAligned()) {
+         } else if ((c.getLayoutFlags() & 32) == 32) {
             c.offsetY += height - c.height;
          }
       }
@@ -84,8 +84,8 @@ public class ScrollableRow extends ScrollLayout {
          if (overflowing && item != null) {
             if (this.getScrollPosition() + item.offsetX < 0) {
                this.setScroll(-item.offsetX, true);
-            } else if (this.getScrollPosition() + item.offsetX + item.width > this.itemWidth) {
-               this.setScroll(this.itemWidth - item.offsetX - item.width, true);
+            } else if (this.getScrollPosition() + item.offsetX + item.width > this.anchorX) {
+               this.setScroll(this.anchorX - item.offsetX - item.width, true);
             }
          }
          return super.processItem(mode, item, index, style);

@@ -55,6 +55,8 @@ public final class TextWrapper {
 			return new String[]{text};
 		}
 		
+		int firstLineWidth = viewWidth;
+
 		// Determine if newline characters exist
 		boolean hasLineBreaks = (text.indexOf('\n') != -1);
 
@@ -105,7 +107,7 @@ public final class TextWrapper {
 					caretPosCount++;
 
 					// Check if index is the end of the array
-					if (i == (sourceChars.length - 1)) {
+					if (i == (sourceChars.length - 1) && currentChar != '\n') {
 						// Grab subsection of char array and convert to string
 						nextLine = new String(sourceChars, lineStart, i + 1 - lineStart);
 					} else {
@@ -165,7 +167,7 @@ public final class TextWrapper {
 				truncationField = "...";
 			}
 	
-			lastLine = truncate(lastLine, font, viewWidth, truncationField, truncationStyle);
+			lastLine = truncate(lastLine, font, maxLines == 1 ? firstLineWidth : viewHeight, truncationField, truncationStyle);
 	
 			// Replace previous line with new line
 			vec.set(maxLines - 1, lastLine);
@@ -261,9 +263,7 @@ public final class TextWrapper {
 						// Reset textWidth
 						textWidth = 0;
 
-						i++;
-
-						lineStart = i;
+						lineStart = i + 1;
 						currentLineStartWordIndex = -1;
 					}
 				} else {
@@ -306,8 +306,8 @@ public final class TextWrapper {
 	 * Shortens <code>line</code> so that, together with
 	 * <code>truncationField</code>, it fits in width <code>w</code>.
 	 * A <code>truncationStyle</code> of 0 removes characters from the end and
-	 * appends the field; any other style prepends the field, and style 1
-	 * removes characters from the start.
+	 * appends the field; any other style removes characters from the start
+	 * and prepends the field.
 	 *
 	 * @param line The current line
 	 * @param font The font to check with
@@ -330,7 +330,7 @@ public final class TextWrapper {
 				while (suffixWidth > w) {
 					if (truncationStyle == 0) {
 						parsed = parsed.substring(0, parsed.length() - 1);
-					} else if (truncationStyle == 1) {
+					} else {
 						parsed = parsed.substring(1);
 					}					
 
@@ -348,7 +348,7 @@ public final class TextWrapper {
 			while (totalWidth > w) {
 				if (truncationStyle == 0) {
 					line = line.substring(0, line.length() - 1);
-				} else if (truncationStyle == 1) {
+				} else {
 					line = line.substring(1);
 				}
 

@@ -81,6 +81,7 @@ public class RulesTest {
 		ScrollableRow row = (ScrollableRow) form.root.view;
 		UiItem third = form.root.getItem(2);
 		form.root.replaceItem(2, third, Canvas.RIGHT, false);
+		assertEquals(360 - third.offsetX - third.width, row.getScrollPosition());
 		form.layout(360, 596);
 		assertEquals(360 - third.offsetX - third.width, row.getScrollPosition());
 		for (int i = 0; i < 20; i++) {
@@ -90,6 +91,18 @@ public class RulesTest {
 		form.root.replaceItem(0, form.root.getItem(0), Canvas.LEFT, false);
 		form.layout(360, 596);
 		assertEquals(0, row.getScrollPosition());
+	}
+
+	@Test
+	public void fireTogglesAnEntryOfAMultipleChoiceList() {
+		FormScreen form = new FormScreen("", null);
+		ChoiceList list = new ChoiceList("", 2, null);
+		list.append("a", null, null);
+		form.append(list);
+		press(list, Canvas.FIRE);
+		assertTrue(((ChoiceItem) list.getItem(0)).checked);
+		press(list, Canvas.FIRE);
+		assertFalse(((ChoiceItem) list.getItem(0)).checked);
 	}
 
 	@Test
@@ -115,9 +128,11 @@ public class RulesTest {
 		assertTrue(running.view instanceof FrameAnimator);
 		assertFalse(a.empty);
 		assertTrue(b.empty);
+		// a frame strip that does not load leaves the default frames
+		new FrameAnimator().applyAttributes(new ItemAttributes(0, 0, null, 0, 0, 0, FrameAnimator.class).set(275, "/missing.png"));
 	}
 
-	@Test
+	@Test(timeout = 10000)
 	public void textWrapperWrapsBreaksLinesAndTruncates() {
 		Font font = Font.getDefaultFont();
 		String text = "aaaa bbbb cccc dddd";
@@ -127,6 +142,9 @@ public class RulesTest {
 		String[] cut = TextWrapper.wrapText(text + " eeee ffff", font, width, width, 2, null, 0);
 		assertEquals(2, cut.length);
 		assertTrue(cut[1], cut[1].endsWith("..."));
+		assertTrue(font.stringWidth(cut[1]) <= width);
+		cut = TextWrapper.wrapText(text + " eeee ffff", font, width, width, 2, null, 2);
+		assertTrue(cut[1], cut[1].startsWith("...") && cut[1].endsWith("ffff"));
 		assertTrue(font.stringWidth(cut[1]) <= width);
 	}
 
@@ -147,6 +165,12 @@ public class RulesTest {
 		assertEquals(0xFFFF0000, pixels[5] | 0xFF000000);
 		assertEquals(0xFFFFFFFF, pixels[2] | 0xFF000000);
 		assertEquals(0xFFFFFFFF, pixels[10] | 0xFF000000);
+
+		Image line = Image.createImage(4, 1);
+		ColorUtils.drawColoredLine(0xFFFF0000, 3, 0, 0, 0, line.getGraphics());
+		line.getRGB(pixels, 0, 4, 0, 0, 4, 1);
+		assertArrayEquals(new int[] { 0xFFFF0000, 0xFFFF0000, 0xFFFF0000, 0xFFFFFFFF },
+				new int[] { pixels[0] | 0xFF000000, pixels[1] | 0xFF000000, pixels[2] | 0xFF000000, pixels[3] | 0xFF000000 });
 	}
 
 	@Test
