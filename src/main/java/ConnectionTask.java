@@ -6,16 +6,18 @@ import java.io.OutputStream;
 import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
 
-// Fetches a URL in its own thread and hands the response text to the MIDlet's result()
+// Fetches a URL in its own thread and hands the response text to the MIDlet's result(); a failure is shown in an alert
 public class ConnectionTask extends Thread {
 	private final LoginMidlet midlet;
 	private final String url;
 	private final String body;
+	private final Panel from;
 
 	public ConnectionTask(LoginMidlet midlet, String url, String body) {
 		this.midlet = midlet;
 		this.url = url;
 		this.body = body;
+		from = DisplayManager.getDisplay(midlet).current;
 	}
 
 	// The response body; POSTs body when it is not null
@@ -54,6 +56,19 @@ public class ConnectionTask extends Thread {
 			});
 		} catch (IOException e) {
 			e.printStackTrace();
+			failed(midlet, from);
 		}
+	}
+
+	// Tells the user that a request failed, then goes back to the screen it was made from
+	static void failed(LoginMidlet midlet, final Panel from) {
+		final DisplayManager display = DisplayManager.getDisplay(midlet);
+		display.callSerially(new Runnable() {
+			public void run() {
+				AlertScreen alert = new AlertScreen("", LayoutConstants.alertStyle);
+				alert.setString("Connection failed");
+				AlertScreen.show(display, alert, from);
+			}
+		});
 	}
 }

@@ -137,10 +137,15 @@ public class DisplayManager extends Canvas implements javax.microedition.lcdui.C
 		}
 	}
 
-	public void commandAction(Command c, Displayable d) {
-		Screen s = screen();
+	// The host calls this on its own thread: the command runs serially with keys and results
+	public void commandAction(final Command c, Displayable d) {
+		final Screen s = screen();
 		if (s != null && c instanceof MenuCommand) {
-			s.commandAction((MenuCommand) c);
+			callSerially(new Runnable() {
+				public void run() {
+					s.commandAction((MenuCommand) c);
+				}
+			});
 		}
 	}
 }

@@ -2,11 +2,12 @@ import java.io.IOException;
 
 import javax.microedition.lcdui.Image;
 
-// Fetches an image in its own thread, sets image, then calls the MIDlet's output()
+// Fetches an image in its own thread, sets image, then calls the MIDlet's output(); a failure is shown in an alert
 public class ImageLoader implements Runnable {
 	public Image image;
 	private final LoginMidlet midlet;
 	private String url;
+	private Panel from;
 
 	public ImageLoader(LoginMidlet midlet) {
 		this.midlet = midlet;
@@ -14,6 +15,7 @@ public class ImageLoader implements Runnable {
 
 	public void load(String url) {
 		this.url = url;
+		from = DisplayManager.getDisplay(midlet).current;
 		new Thread(this).start();
 	}
 
@@ -28,6 +30,7 @@ public class ImageLoader implements Runnable {
 			});
 		} catch (IOException e) {
 			e.printStackTrace();
+			ConnectionTask.failed(midlet, from);
 		}
 	}
 }

@@ -376,7 +376,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 	static boolean isStartInstanceRunning;
 
 	private void Citynamelist_SELECT_COMMAND(int index) {
-		if (index == index) {
+		if (index < city_theater.length) {
 			for (int i = 0; i < city_theater[index].length; i++) {
 				appenddata_theatername(city_theater[index][i]);
 			}
@@ -749,6 +749,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 			out.write(b);
 			out.close();
 			fileConnection2.close();
+			return true;
 
 		} catch (Exception e) {
 			finalRoot += " ### " + e.toString();
@@ -1174,6 +1175,9 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 	}
 
 	public void commandAction(MenuCommand c, UiItem item) {
+		if (c == cmdExit) {
+			destroyApp(true);
+		}
 		if (c == cmdHome) {
 			System.out.println("Home>>>>>>>>>");
 			display.setCurrent(main);
@@ -1630,6 +1634,9 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 				case 4:
 					Connection("http://calendar.example/calender2011/Calendarapp.aspx?screenType=6&moviename=" + replaceAll(MOVIERATING_STRING[4][0], " ", "%20") + "&type=1");
 					break;
+				default:
+					Connection("http://calendar.example/calender2011/Calendarapp.aspx?screenType=6&moviename=" + replaceAll(MOVIERATING_STRING[Movie_Rating_list.getSelectedIndex()][0], " ", "%20") + "&type=1");
+					break;
 
 				}
 			}
@@ -1651,6 +1658,9 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 					break;
 				case 4:
 					Connection("http://calendar.example/calender2011/Calendarapp.aspx?screenType=6&moviename=" + replaceAll(MOVIERATING_STRING[4][0], " ", "%20") + "&type=2");
+					break;
+				default:
+					Connection("http://calendar.example/calender2011/Calendarapp.aspx?screenType=6&moviename=" + replaceAll(MOVIERATING_STRING[Movie_Rating_list.getSelectedIndex()][0], " ", "%20") + "&type=2");
 					break;
 
 				}
@@ -1717,20 +1727,21 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 			if (c == cmdSave_ContentDownload) {
 				image_download = Image.createImage(ht.image);
 				System.out.println("DOWNLOAD_IMAGE" + image_download);
+				boolean saved = false;
 				try {
 					FileSystemRegistry.listRoots().nextElement().toString();
 					String dir = System.getProperty("fileconn.dir.photos");
 					Random random = new Random();
 					finalRoot = dir;
 					this.fileName = "BOLLYWOODONGO_" + Math.abs(random.nextInt());
-					saveImage(dir, fileName);
+					saved = saveImage(dir, fileName);
 					System.out.println("saveImage" + image_download);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 				AlertScreen saveimage;
 				saveimage = new AlertScreen("", LayoutConstants.alertStyle);
-				saveimage.setString("Download Image Complete...");
+				saveimage.setString(saved ? "Download Image Complete..." : "Download Image Failed...");
 				AlertScreen.show(display, saveimage, ContentDownload_Form);
 
 			}
@@ -1790,6 +1801,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 		// City theater
 		if (p == City_theater_list) {
 			if (c == cmdHome_Citytheater) {
+				City_name_list.deleteAll();
 				City_theater_list.deleteAll();
 				display.setCurrent(main);
 

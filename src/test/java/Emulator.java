@@ -79,7 +79,11 @@ class Emulator {
 		for (int i = 0; i < v.size(); i++) {
 			MenuCommand c = (MenuCommand) v.elementAt(i);
 			if (c.getLabel().equals(label)) {
-				onHost(() -> display.commandAction(c, display));
+				// from another thread, as the host does, then waits for it to run or end the MIDlet
+				boolean[] done = new boolean[1];
+				display.commandAction(c, display);
+				display.callSerially(() -> done[0] = true);
+				await(() -> done[0] || MIDletBridge.getCurrentMIDlet() != midlet);
 				return;
 			}
 		}

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.net.ServerSocket;
 
 import javax.imageio.ImageIO;
 import javax.microedition.lcdui.Canvas;
@@ -92,7 +93,16 @@ public class JobsTest extends Emulator {
 	}
 
 	@Test
-	public void e_newsListsAndOpensAnEntry() {
+	public void e_newsListsAndOpensAnEntry() throws Exception {
+		// a request that fails shows an alert, then the screen it was made from
+		ServerSocket closed = new ServerSocket(0);
+		closed.close();
+		System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+		open(2);
+		await(() -> screen() instanceof AlertScreen);
+		assertEquals("|Connection failed", shown());
+		System.setProperty("http.proxyPort", String.valueOf(server.port()));
+		await(() -> screen() == midlet.main);
 		open(2);
 		await(() -> screen() == midlet.News_list && midlet.News_list.root.getItemCount() == 3);
 		assertEquals("HEADLINES| City gets new metro line | Monsoon rains end early | Cricket team wins the series ", shown());
@@ -163,6 +173,11 @@ public class JobsTest extends Emulator {
 		command("View");
 		await(() -> screen() == midlet.ContentDownload_Form);
 		assertEquals("WAALLPAPER|240x320", shown());
+		System.setProperty("fileconn.dir.photos", "file:///c/missing/");
+		command("Save");
+		assertEquals("|Download Image Failed...", shown());
+		System.clearProperty("fileconn.dir.photos");
+		await(() -> screen() == midlet.ContentDownload_Form);
 		command("Save");
 		assertEquals("|Download Image Complete...", shown());
 		File saved = new File(root, midlet.fileName + ".png");
@@ -179,15 +194,27 @@ public class JobsTest extends Emulator {
 	public void j_theatreShowsTheMapOfTheChosenTheatre() {
 		open(7);
 		assertEquals(21, midlet.City_name_list.root.getItemCount());
-		key(Canvas.DOWN);
+		// the blank last entry has no theatres
+		for (int i = 0; i < 20; i++) {
+			key(Canvas.DOWN);
+		}
+		key(Canvas.FIRE);
+		assertSame(midlet.City_name_list, screen());
+		for (int i = 0; i < 19; i++) {
+			key(Canvas.UP);
+		}
 		key(Canvas.FIRE);
 		assertTrue(shown(), shown().startsWith("THEATER|Pvr Plaza, Connaught Place|"));
+		command("Home");
+		open(7);
+		assertEquals(21, midlet.City_name_list.root.getItemCount());
+		key(Canvas.DOWN);
+		key(Canvas.FIRE);
 		key(Canvas.DOWN);
 		key(Canvas.FIRE);
 		await(() -> screen() == midlet.Theater_form);
 		assertEquals("THEATER DETAIL|360x640", shown());
 		command("Home");
-		midlet.City_name_list.deleteAll();
 	}
 
 	@Test
@@ -206,6 +233,11 @@ public class JobsTest extends Emulator {
 		assertEquals(0, midlet.News_list.root.getItemCount());
 		onHost(() -> midlet.result(response));
 		assertEquals(response.length(), midlet.News_list.root.getItemCount());
+		command("HOME");
+		// a tag that is missing reads as null, the last value runs to the end
+		onHost(() -> midlet.result("listofitem=1#title0=a"));
+		assertEquals("HEADLINES| a ", shown());
+		assertEquals(null, midlet.NEWS_STRING[0][1]);
 		command("HOME");
 	}
 
