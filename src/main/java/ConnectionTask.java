@@ -27,20 +27,26 @@ public class ConnectionTask extends Thread {
 			if (body != null) {
 				c.setRequestMethod(HttpConnection.POST);
 				OutputStream out = c.openOutputStream();
-				out.write(body.getBytes("UTF-8"));
-				out.close();
+				try {
+					out.write(body.getBytes("UTF-8"));
+				} finally {
+					out.close();
+				}
 			}
 			if (c.getResponseCode() != HttpConnection.HTTP_OK) {
 				throw new IOException(url + ": HTTP " + c.getResponseCode());
 			}
 			InputStream in = c.openInputStream();
-			ByteArrayOutputStream data = new ByteArrayOutputStream();
-			byte[] buffer = new byte[4096];
-			for (int n; (n = in.read(buffer)) != -1;) {
-				data.write(buffer, 0, n);
+			try {
+				ByteArrayOutputStream data = new ByteArrayOutputStream();
+				byte[] buffer = new byte[4096];
+				for (int n; (n = in.read(buffer)) != -1;) {
+					data.write(buffer, 0, n);
+				}
+				return data.toByteArray();
+			} finally {
+				in.close();
 			}
-			in.close();
-			return data.toByteArray();
 		} finally {
 			c.close();
 		}

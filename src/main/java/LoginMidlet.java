@@ -744,11 +744,17 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 					+ "LOCATION:" + str);
 			fileConnection2 = (FileConnection) Connector.open(str + Name
 					+ ".png", Connector.READ_WRITE);
-			fileConnection2.create();
-			OutputStream out = fileConnection2.openOutputStream();
-			out.write(b);
-			out.close();
-			fileConnection2.close();
+			try {
+				fileConnection2.create();
+				OutputStream out = fileConnection2.openOutputStream();
+				try {
+					out.write(b);
+				} finally {
+					out.close();
+				}
+			} finally {
+				fileConnection2.close();
+			}
 			return true;
 
 		} catch (Exception e) {
