@@ -46,7 +46,7 @@ public abstract class AbstractLayoutItem {
 
    protected void applyAttributes(ItemAttributes attrs) {
       if (currentItem != null) {
-         gap = ((UiItem)currentItem).bodyY;
+         gap = currentItem.bodyY;
          bodyX = currentItem.bodyX;
       }
 
@@ -68,7 +68,7 @@ public abstract class AbstractLayoutItem {
 
    protected void applyAttributes(ItemAttributes attrs, boolean acceptZero) {
       if (!acceptZero && currentItem != null) {
-         gap = ((UiItem)currentItem).bodyY;
+         gap = currentItem.bodyY;
          bodyX = currentItem.bodyX;
       }
 

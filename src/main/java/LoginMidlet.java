@@ -393,8 +393,8 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 		String Str = " " + s + " ";
 		News_list.append(Str, null, LayoutConstants.newsListItemStyle);
 		News_list.addCommand(cmdHome_news);
-		News_list.setResultListener((ResultListener) this);
-		News_list.setCommandListener((CommandListener) this);
+		News_list.setResultListener(this);
+		News_list.setCommandListener(this);
 		display.setCurrent(News_list);
 
 	}
@@ -408,7 +408,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 		News_Form.append(description, LayoutConstants.newsDescriptionStyle);
 		News_Form.addCommand(cmdHome_newsform);
 		News_Form.addCommand(cmdBack_newsform);
-		News_Form.setCommandListener((CommandListener) this);
+		News_Form.setCommandListener(this);
 
 		display.setCurrent(News_Form);
 	}
@@ -417,7 +417,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 		String Str = " " + str;
 		Bollywoodgossips_list.append(Str, null, LayoutConstants.listItemStyle);
 		Bollywoodgossips_list.addCommand(cmdHome_bollywoodgossips);
-		Bollywoodgossips_list.setCommandListener((CommandListener) this);
+		Bollywoodgossips_list.setCommandListener(this);
 		display.setCurrent(Bollywoodgossips_list);
 
 	}
@@ -434,7 +434,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 		bollywoodgossips_Form.append(news_gossips, LayoutConstants.gossipTextStyle);
 		bollywoodgossips_Form.addCommand(cmdHome_bollywoodgossipsform);
 		bollywoodgossips_Form.addCommand(cmdBack_bollywoodgossipsform);
-		bollywoodgossips_Form.setCommandListener((CommandListener) this);
+		bollywoodgossips_Form.setCommandListener(this);
 		display.setCurrent(bollywoodgossips_Form);
 		System.out.println("aaaabb");
 	}
@@ -443,8 +443,8 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 		String Str = " " + str;
 		Movie_Rating_list.append(Str, null, LayoutConstants.ratingListItemStyle);
 		Movie_Rating_list.addCommand(cmdHome_movierating);
-		Movie_Rating_list.setCommandListener((CommandListener) this);
-		Movie_Rating_list.setResultListener((ResultListener) this);
+		Movie_Rating_list.setCommandListener(this);
+		Movie_Rating_list.setResultListener(this);
 		display.setCurrent(Movie_Rating_list);
 
 	}
@@ -486,7 +486,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 			Movierating_Form.addCommand(cmdBack_movieratingform);
 			Movierating_Form.addCommand(cmdLike_movieratingform);
 			Movierating_Form.addCommand(cmdDislike_movieratingform);
-			Movierating_Form.setCommandListener((CommandListener) this);
+			Movierating_Form.setCommandListener(this);
 			display.setCurrent(Movierating_Form);
 		}
 		if (rating == 1) {
@@ -503,7 +503,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 			Movierating_Form.addCommand(cmdBack_movieratingform);
 			Movierating_Form.addCommand(cmdLike_movieratingform);
 			Movierating_Form.addCommand(cmdDislike_movieratingform);
-			Movierating_Form.setCommandListener((CommandListener) this);
+			Movierating_Form.setCommandListener(this);
 			display.setCurrent(Movierating_Form);
 		}
 		if (rating == 2) {
@@ -520,7 +520,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 			Movierating_Form.addCommand(cmdBack_movieratingform);
 			Movierating_Form.addCommand(cmdLike_movieratingform);
 			Movierating_Form.addCommand(cmdDislike_movieratingform);
-			Movierating_Form.setCommandListener((CommandListener) this);
+			Movierating_Form.setCommandListener(this);
 			display.setCurrent(Movierating_Form);
 		}
 		if (rating == 3) {
@@ -537,7 +537,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 			Movierating_Form.addCommand(cmdBack_movieratingform);
 			Movierating_Form.addCommand(cmdLike_movieratingform);
 			Movierating_Form.addCommand(cmdDislike_movieratingform);
-			Movierating_Form.setCommandListener((CommandListener) this);
+			Movierating_Form.setCommandListener(this);
 			display.setCurrent(Movierating_Form);
 		}
 		if (rating == 4) {
@@ -554,7 +554,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 			Movierating_Form.addCommand(cmdBack_movieratingform);
 			Movierating_Form.addCommand(cmdLike_movieratingform);
 			Movierating_Form.addCommand(cmdDislike_movieratingform);
-			Movierating_Form.setCommandListener((CommandListener) this);
+			Movierating_Form.setCommandListener(this);
 			display.setCurrent(Movierating_Form);
 		}
 		if (rating == 5) {
@@ -571,7 +571,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 			Movierating_Form.addCommand(cmdBack_movieratingform);
 			Movierating_Form.addCommand(cmdLike_movieratingform);
 			Movierating_Form.addCommand(cmdDislike_movieratingform);
-			Movierating_Form.setCommandListener((CommandListener) this);
+			Movierating_Form.setCommandListener(this);
 			display.setCurrent(Movierating_Form);
 		}
 
@@ -589,7 +589,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 			Movierating_Form.addCommand(cmdBack_movieratingform);
 			Movierating_Form.addCommand(cmdLike_movieratingform);
 			Movierating_Form.addCommand(cmdDislike_movieratingform);
-			Movierating_Form.setCommandListener((CommandListener) this);
+			Movierating_Form.setCommandListener(this);
 			display.setCurrent(Movierating_Form);
 		}
 		if (rating == 7) {
@@ -606,7 +606,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 			Movierating_Form.addCommand(cmdBack_movieratingform);
 			Movierating_Form.addCommand(cmdLike_movieratingform);
 			Movierating_Form.addCommand(cmdDislike_movieratingform);
-			Movierating_Form.setCommandListener((CommandListener) this);
+			Movierating_Form.setCommandListener(this);
 			display.setCurrent(Movierating_Form);
 		}
 		if (rating == 8) {
@@ -623,7 +623,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 			Movierating_Form.addCommand(cmdBack_movieratingform);
 			Movierating_Form.addCommand(cmdLike_movieratingform);
 			Movierating_Form.addCommand(cmdDislike_movieratingform);
-			Movierating_Form.setCommandListener((CommandListener) this);
+			Movierating_Form.setCommandListener(this);
 			display.setCurrent(Movierating_Form);
 		}
 		if (rating == 9) {
@@ -640,7 +640,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 			Movierating_Form.addCommand(cmdBack_movieratingform);
 			Movierating_Form.addCommand(cmdLike_movieratingform);
 			Movierating_Form.addCommand(cmdDislike_movieratingform);
-			Movierating_Form.setCommandListener((CommandListener) this);
+			Movierating_Form.setCommandListener(this);
 			display.setCurrent(Movierating_Form);
 		}
 		if (rating == 10) {
@@ -657,7 +657,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 			Movierating_Form.addCommand(cmdBack_movieratingform);
 			Movierating_Form.addCommand(cmdLike_movieratingform);
 			Movierating_Form.addCommand(cmdDislike_movieratingform);
-			Movierating_Form.setCommandListener((CommandListener) this);
+			Movierating_Form.setCommandListener(this);
 			display.setCurrent(Movierating_Form);
 		}
 
@@ -666,8 +666,8 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 	private void appendimage_moviereleaselist(String str) {
 		Movie_Release_list.append(str, null, LayoutConstants.releaseListItemStyle);
 		Movie_Release_list.addCommand(cmdHome_movierelease);
-		Movie_Release_list.setCommandListener((CommandListener) this);
-		Movie_Release_list.setResultListener((ResultListener) this);
+		Movie_Release_list.setCommandListener(this);
+		Movie_Release_list.setResultListener(this);
 		display.setCurrent(Movie_Release_list);
 
 	}
@@ -681,14 +681,14 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 		Movierelease_Form.append(discription, LayoutConstants.releaseDescriptionStyle);
 		Movierelease_Form.addCommand(cmdHome_moviereleaseform);
 		Movierelease_Form.addCommand(cmdBack_moviereleaseform);
-		Movierelease_Form.setCommandListener((CommandListener) this);
+		Movierelease_Form.setCommandListener(this);
 		display.setCurrent(Movierelease_Form);
 	}
 
 	public void appendimage_Contentlist(String s) {
 		Content_list.append(s, null, LayoutConstants.listItemStyle);
 		Content_list.addCommand(cmdHome_content);
-		Content_list.setCommandListener((CommandListener) this);
+		Content_list.setCommandListener(this);
 		display.setCurrent(Content_list);
 	}
 
@@ -698,7 +698,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 		Content_Form.append(title, LayoutConstants.contentTitleStyle);
 		Content_Form.addCommand(cmdView_contentform);
 		Content_Form.addCommand(cmdBack_contentform);
-		Content_Form.setCommandListener((CommandListener) this);
+		Content_Form.setCommandListener(this);
 		display.setCurrent(Content_Form);
 	}
 
@@ -707,7 +707,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 		ContentDownload_Form.append(image);
 		ContentDownload_Form.addCommand(cmdSave_ContentDownload);
 		ContentDownload_Form.addCommand(cmdBack_ContentDownload);
-		ContentDownload_Form.setCommandListener((CommandListener) this);
+		ContentDownload_Form.setCommandListener(this);
 		display.setCurrent(ContentDownload_Form);
 
 	}
@@ -891,14 +891,14 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 			AlertScreen dislike = new AlertScreen("",
 					LayoutConstants.alertStyle);
 			dislike.setString("Rating Submitted");
-			display.setCurrent((Panel) dislike);
+			display.setCurrent(dislike);
 		}
 
 		if (Currentstate == 999) {
 			AlertScreen dislike = new AlertScreen("",
 					LayoutConstants.alertStyle);
 			dislike.setString("Rating Submitted");
-			display.setCurrent((Panel) dislike);
+			display.setCurrent(dislike);
 		}
 
 		if (Currentstate == 25) {
@@ -1175,7 +1175,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 		horoscopeform2.append(description);
 		horoscopeform2.addCommand(cmdBack);
 		horoscopeform2.addCommand(cmdHome1);
-		horoscopeform2.setCommandListener((CommandListener) this);
+		horoscopeform2.setCommandListener(this);
 		System.out.println("command");
 		display.setCurrent(horoscopeform2);
 	}
@@ -1859,7 +1859,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 		String Str = str;
 		City_name_list.append(Str, null, LayoutConstants.listItemStyle);
 		City_name_list.addCommand(cmdHome_Cityname);
-		City_name_list.setCommandListener((CommandListener) this);
+		City_name_list.setCommandListener(this);
 		display.setCurrent(City_name_list);
 
 	}
@@ -1869,7 +1869,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 		String Str = str;
 		City_theater_list.append(Str, null, LayoutConstants.listItemStyle);
 		City_theater_list.addCommand(cmdHome_Citytheater);
-		City_theater_list.setCommandListener((CommandListener) this);
+		City_theater_list.setCommandListener(this);
 		display.setCurrent(City_theater_list);
 	}
 
@@ -1884,7 +1884,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 		System.out.println("Download Image" + largeimage);
 		Theater_form.addCommand(cmdBack_Theaterform);
 		Theater_form.addCommand(cmdHome_Theaterform);
-		Theater_form.setCommandListener((CommandListener) this);
+		Theater_form.setCommandListener(this);
 		System.out.println("Download Image" + largeimage);
 		display.setCurrent(Theater_form);
 	}
@@ -1892,7 +1892,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 	public void itemStateChanged(UiItem item) {
 
 		if (item instanceof ChoiceList) {
-			menuScreen.setItemStateListener((ItemStateListener) this);
+			menuScreen.setItemStateListener(this);
 			selectedIndex = ((ChoiceList) item).getSelectedIndex();
 
 			for (int i1 = 0; i1 < 12; i1++) {
@@ -1917,9 +1917,9 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 				menuScreen.set(8, null, im8);
 				menuScreen.set(9, null, im9);
 				menuScreen.set(0, null, im00);
-				menuScreen.setItemStateListener((ItemStateListener) this);
-				menuScreen.setResultListener((ResultListener) this);
-				menuScreen.setItemStateListener((ItemStateListener) this);
+				menuScreen.setItemStateListener(this);
+				menuScreen.setResultListener(this);
+				menuScreen.setItemStateListener(this);
 			}
 
 			if (selectedIndex == 1) {
@@ -2356,39 +2356,39 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 		menuScreen.append(" ", im0, LayoutConstants.menuItemStyle);
 		menuScreen.append(" ", im1, LayoutConstants.menuItemStyle);
 		menuScreen.append(" ", im2, LayoutConstants.menuItemStyle);
-		menuScreen.setItemStateListener((ItemStateListener) this);
+		menuScreen.setItemStateListener(this);
 		menuScreen.append(" ", im3, LayoutConstants.menuItemStyle);
-		menuScreen.setItemStateListener((ItemStateListener) this);
+		menuScreen.setItemStateListener(this);
 		menuScreen.append(" ", im4, LayoutConstants.menuItemStyle);
-		menuScreen.setItemStateListener((ItemStateListener) this);
+		menuScreen.setItemStateListener(this);
 		menuScreen.append(" ", im5, LayoutConstants.menuItemStyle);
-		menuScreen.setItemStateListener((ItemStateListener) this);
+		menuScreen.setItemStateListener(this);
 		menuScreen.append(" ", im6, LayoutConstants.menuItemStyle);
-		menuScreen.setItemStateListener((ItemStateListener) this);
+		menuScreen.setItemStateListener(this);
 		menuScreen.append(" ", im7, LayoutConstants.menuItemStyle);
-		menuScreen.setItemStateListener((ItemStateListener) this);
+		menuScreen.setItemStateListener(this);
 		menuScreen.append(" ", im8, LayoutConstants.menuItemStyle);
-		menuScreen.setItemStateListener((ItemStateListener) this);
+		menuScreen.setItemStateListener(this);
 		menuScreen.append(" ", im9, LayoutConstants.menuItemStyle);
-		menuScreen.setItemStateListener((ItemStateListener) this);
+		menuScreen.setItemStateListener(this);
 		menuScreen.addCommand(cmdOk);
 		menuScreen.addCommand(cmdExit);
-		menuScreen.setResultListener((ResultListener) this);
-		menuScreen.setItemStateListener((ItemStateListener) this);
+		menuScreen.setResultListener(this);
+		menuScreen.setItemStateListener(this);
 		main.append(menuScreen);
 		midlet = this;
 		horoscopeform = new FormScreen(" ASTROLOGY ", LayoutConstants.horoscopeFormStyle);
 		for (int i = 0; i < 12; i++) {
 			HoroscopeChoiceGroup.append(str_horoscope[i], null, LayoutConstants.horoscopeChoiceItemStyle);
 		}
-		HoroscopeChoiceGroup.setItemStateListener((ItemStateListener) this);
+		HoroscopeChoiceGroup.setItemStateListener(this);
 		horoscopeform.append(HoroscopeChoiceGroup);
-		horoscopeform.setCommandListener((CommandListener) this);
+		horoscopeform.setCommandListener(this);
 		horoscopeform.addCommand(cmdHome);
-		horoscopeform.setCommandListener((CommandListener) this);
+		horoscopeform.setCommandListener(this);
 		horoscopeform.addCommand(cmdOkk);
-		horoscopeform.setCommandListener((CommandListener) this);
-		HoroscopeChoiceGroup.setItemStateListener((ItemStateListener) this);
+		horoscopeform.setCommandListener(this);
+		HoroscopeChoiceGroup.setItemStateListener(this);
 	}
 
 	protected void startApp() {

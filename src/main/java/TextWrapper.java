@@ -29,7 +29,7 @@ public final class TextWrapper {
 		string = new String(charArray, start, charArray.length - start);
 		vec.add(string);
 		String[] strings = new String[vec.size()];
-		strings = (String[])vec.toArray(strings);
+		strings = vec.toArray(strings);
 		return strings;
 	}
 	
@@ -151,7 +151,7 @@ public final class TextWrapper {
 			
 			// A trailing line break ends in an empty line
 			if ((caretPosCount > 1) && (currentChar == '\n') && (vec.size() != maxLines)) {
-				vec.add((String)"");
+				vec.add("");
 			}
 		} else {
 			wrapInto(text, font, textWidth, viewWidth, viewHeight, vec, maxLines, truncationStyle);
@@ -160,7 +160,7 @@ public final class TextWrapper {
 		// Check if vector is set to maxLines
 		if (vec.size() >= maxLines) {
 			// Get last line
-			String lastLine = (String) vec.get(maxLines - 1);
+			String lastLine = vec.get(maxLines - 1);
 	
 			// Default suffix
 			if (truncationField == null) {
@@ -181,7 +181,7 @@ public final class TextWrapper {
 		// Convert the vector to an array and return.
 		String[] strings = new String[vec.size()];
 
-		strings = (String[]) vec.toArray(strings);
+		strings = vec.toArray(strings);
 
 		return strings;
 	}
@@ -215,7 +215,7 @@ public final class TextWrapper {
 			textWidth += font.charWidth(currentChar);
 			if (currentChar == '\n') {
 				String line = new String(chars, lineStart, i - lineStart);
-				vec.add((String) line);
+				vec.add(line);
 
 				// Reset
 				currentLineStartWordIndex = -1;
@@ -228,7 +228,7 @@ public final class TextWrapper {
 			} else if ((textWidth >= viewWidth) && (i > 0)) {
 				if (vec.size() == maxLineIndex) {
 					String lastLine = new String(chars, lineStart, chars.length - lineStart);
-					vec.add((String)lastLine);
+					vec.add(lastLine);
 					break;
 				}
 			
@@ -243,7 +243,7 @@ public final class TextWrapper {
 						
 						String nextline = new String(chars, lineStart, currentLineStartWordIndex - lineStart);
 
-						vec.add((String)nextline);
+						vec.add(nextline);
 
 						textWidth -= currentLineStartWordWidth;
 
@@ -258,7 +258,7 @@ public final class TextWrapper {
 						// Break at the current whitespace
 						String nextline = new String(chars, lineStart, i - lineStart);
 
-						vec.add((String)nextline);
+						vec.add(nextline);
 
 						// Reset textWidth
 						textWidth = 0;
@@ -270,7 +270,7 @@ public final class TextWrapper {
 					if (currentLineStartWordIndex == -1) {
 						// No space on this line: break inside the word
 						String nextline = new String(chars, lineStart, i - lineStart);						
-						vec.add((String)nextline);
+						vec.add(nextline);
 
 						textWidth = font.charWidth(chars[i]);
 						lineStart = i;
@@ -279,7 +279,7 @@ public final class TextWrapper {
 						
 						// Break at the last space
 						String nextline = new String(chars, lineStart, currentLineStartWordIndex - lineStart);
-						vec.add((String)nextline);
+						vec.add(nextline);
 
 						// Next line starts after the last space
 						lineStart = currentLineStartWordIndex + 1;
@@ -298,7 +298,7 @@ public final class TextWrapper {
 
 		if ((vec.size() != maxLines)) {
 			String lastLine = new String(chars, lineStart, chars.length - lineStart);
-			vec.add((String)lastLine);
+			vec.add(lastLine);
 		}
 	}
 
