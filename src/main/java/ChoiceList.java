@@ -1,6 +1,7 @@
+import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.Image;
 
-// A group of ChoiceItems; in an exclusive list (type 1) one entry is selected
+// A group of ChoiceItems; in an exclusive list one entry is selected
 public class ChoiceList extends ItemGroup {
 	private final int choiceType;
 
@@ -12,7 +13,7 @@ public class ChoiceList extends ItemGroup {
 
 	public void append(String text, Image image, ItemAttributes style) {
 		append(new ChoiceItem(text, image, style));
-		if (choiceType == 1 && getItemCount() == 1) {
+		if (choiceType == Choice.EXCLUSIVE && getItemCount() == 1) {
 			select(0, true);
 		}
 	}
@@ -28,7 +29,7 @@ public class ChoiceList extends ItemGroup {
 	}
 
 	public int getSelectedIndex() {
-		for (int i = 0; choiceType == 1 && i < getItemCount(); i++) {
+		for (int i = 0; choiceType == Choice.EXCLUSIVE && i < getItemCount(); i++) {
 			if (((ChoiceItem) getItem(i)).checked) {
 				return i;
 			}
@@ -53,14 +54,14 @@ public class ChoiceList extends ItemGroup {
 			ChoiceItem c = (ChoiceItem) getItem(i);
 			if (i == index) {
 				c.setChecked(selected);
-			} else if (choiceType == 1 && selected) {
+			} else if (choiceType == Choice.EXCLUSIVE && selected) {
 				c.setChecked(false);
 			}
 		}
 	}
 
 	protected void fire(UiItem item) {
-		select(getFocusIndex(), choiceType == 1 || !((ChoiceItem) item).checked);
+		select(getFocusIndex(), choiceType == Choice.EXCLUSIVE || !((ChoiceItem) item).checked);
 		notifyChanged();
 	}
 }

@@ -1,5 +1,6 @@
 import java.io.IOException;
 
+import javax.microedition.lcdui.Gauge;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -37,7 +38,7 @@ public class FrameAnimator extends AbstractLayoutItem {
 
    protected void layout(UiItem item, int mode, int width, int height) {
       animItem = (BusyIndicator)item;
-      animating = animItem.getSpeed() == -1 && animItem.getKind() == 2;
+      animating = animItem.getSpeed() == Gauge.INDEFINITE && animItem.getKind() == Gauge.CONTINUOUS_RUNNING;
       if (!animating) {
          frameOffset = frameCount - frameDelay;
       }

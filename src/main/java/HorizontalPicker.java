@@ -1,7 +1,10 @@
 import java.io.IOException;
 
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.Item;
 
 // Horizontal picker widget: slider-like choice layout with prev/next arrows
 public class HorizontalPicker extends ScrollLayout {
@@ -30,7 +33,7 @@ public class HorizontalPicker extends ScrollLayout {
       ChoiceList grp = (ChoiceList)g;
       int focusIndex = g.getFocusIndex();
       int selected = focusIndex;
-      boolean multiSelect = grp.getChoiceType() == 2;
+      boolean multiSelect = grp.getChoiceType() == Choice.MULTIPLE;
       if (!multiSelect) {
          selected = grp.getDefaultIndex();
          if (selected == -1) {
@@ -99,9 +102,9 @@ public class HorizontalPicker extends ScrollLayout {
          UiItem c;
          if (height > (c = kids[i]).height) {
             int flags = c.getLayoutFlags();
-            if ((flags & 48) == 48) {
+            if ((flags & Item.LAYOUT_VCENTER) == Item.LAYOUT_VCENTER) {
                c.offsetY += (height - c.height) / 2;
-            } else if ((flags & 32) == 32) {
+            } else if ((flags & Item.LAYOUT_BOTTOM) == Item.LAYOUT_BOTTOM) {
                c.offsetY += height - c.height;
             }
          }
@@ -189,7 +192,7 @@ public class HorizontalPicker extends ScrollLayout {
          }
 
          if (img != null) {
-            gfx.drawImage(img, pos, y + imgY, 20);
+            gfx.drawImage(img, pos, y + imgY, Graphics.TOP | Graphics.LEFT);
          } else {
             gfx.fillTriangle(pos, y + itemHeight / 2, pos + arrowWidth, y, pos + arrowWidth, y + itemHeight);
          }
@@ -198,7 +201,7 @@ public class HorizontalPicker extends ScrollLayout {
       if (wrap || selectedIndex < group.getItemCount() - 1) {
          pos = x + rightZoneStart;
          if (rightArrow != null) {
-            gfx.drawImage(rightArrow, pos, y + rightArrowY, 20);
+            gfx.drawImage(rightArrow, pos, y + rightArrowY, Graphics.TOP | Graphics.LEFT);
          } else {
             gfx.fillTriangle(pos + arrowWidth, y + itemHeight / 2, pos, y, pos, y + itemHeight);
          }
@@ -213,7 +216,7 @@ public class HorizontalPicker extends ScrollLayout {
       int idx = selectedIndex;
       if (ci == null) {
          idx = g.getDefaultIndex();
-         if (g.getChoiceType() == 2) {
+         if (g.getChoiceType() == Choice.MULTIPLE) {
             idx = g.getFocusIndex();
             if (idx == -1) {
                idx = 0;
@@ -226,7 +229,7 @@ public class HorizontalPicker extends ScrollLayout {
       }
 
       ChoiceItem ret = null;
-      if (index == 2 && (wrap || idx > 0)) {
+      if (index == Canvas.LEFT && (wrap || idx > 0)) {
          ci.setChecked(false);
          idx--;
          if (idx < 0) {
@@ -238,7 +241,7 @@ public class HorizontalPicker extends ScrollLayout {
          if (getScreen() instanceof FormScreen) {
             g.notifyChanged();
          }
-      } else if (index == 5 && (wrap || idx < kids.length - 1)) {
+      } else if (index == Canvas.RIGHT && (wrap || idx < kids.length - 1)) {
          ci.setChecked(false);
          ++idx;
          if (idx >= kids.length) {
@@ -264,7 +267,7 @@ public class HorizontalPicker extends ScrollLayout {
          int idx = selectedIndex;
          int count = group.getItemCount();
          ChoiceList grp = (ChoiceList)group;
-         boolean flag = grp.getChoiceType() == 2;
+         boolean flag = grp.getChoiceType() == Choice.MULTIPLE;
          if (down >= leftZoneStart && down <= leftZoneEnd) {
             if (flag) {
                hoverIndex = 0;
@@ -332,7 +335,7 @@ public class HorizontalPicker extends ScrollLayout {
          return false;
       } else {
          ChoiceList grp = (ChoiceList)group;
-         boolean flag = grp.getChoiceType() == 2;
+         boolean flag = grp.getChoiceType() == Choice.MULTIPLE;
          int pos = 0;
          int cur;
          if (down >= rightZoneStart && down <= rightZoneEnd) {

@@ -1,8 +1,9 @@
+import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Image;
 
 // A screen of entries; FIRE or a tap on an entry sends SELECT_COMMAND
 public class ListScreen extends Screen {
-	public static final MenuCommand SELECT_COMMAND = new MenuCommand("", 1, 0);
+	public static final MenuCommand SELECT_COMMAND = new MenuCommand("", Command.SCREEN, 0);
 
 	public ListScreen(String title, int listType) {
 		super(title, null);

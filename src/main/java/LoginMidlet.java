@@ -9,6 +9,9 @@ import javax.microedition.io.ConnectionNotFoundException;
 import javax.microedition.io.Connector;
 import javax.microedition.io.file.FileConnection;
 import javax.microedition.io.file.FileSystemRegistry;
+import javax.microedition.lcdui.Choice;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Gauge;
 import javax.microedition.lcdui.Image;
 import javax.microedition.midlet.MIDlet;
 
@@ -1279,7 +1282,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 
 			else if (ListofItemIndex == 7)
 				// Theater
-				for (int i = 0; i < 21; i++) {
+				for (int i = 0; i < city_name.length; i++) {
 					appenddata_City_name(city_name[i]);
 				}
 			else if (ListofItemIndex == 8) {
@@ -1319,7 +1322,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 					// Astrology
 					Connection("http://calendar.example/Calender2011/Calendarapp.aspx?screenType=3&zodiacsign=aries");
 					FormScreen formaries = new FormScreen("LOADING....", LayoutConstants.horoscopeLoadingFormStyle);
-					new BusyIndicator(null, false, -1, 2, LayoutConstants.horoscopeBusyIndicatorStyle);
+					new BusyIndicator(null, false, Gauge.INDEFINITE, Gauge.CONTINUOUS_RUNNING, LayoutConstants.horoscopeBusyIndicatorStyle);
 					formaries.append(strwait, LayoutConstants.horoscopeWaitTextStyle);
 					display.setCurrent(formaries);
 
@@ -1332,7 +1335,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 				if (bool) {
 					Connection("http://calendar.example/Calender2011/Calendarapp.aspx?screenType=3&zodiacsign=taurus");
 					FormScreen formforecast = new FormScreen("LOADING....", LayoutConstants.horoscopeLoadingFormStyle);
-					new BusyIndicator(null, false, -1, 2, LayoutConstants.horoscopeBusyIndicatorStyle);
+					new BusyIndicator(null, false, Gauge.INDEFINITE, Gauge.CONTINUOUS_RUNNING, LayoutConstants.horoscopeBusyIndicatorStyle);
 					formforecast.append(strwait, LayoutConstants.horoscopeWaitTextStyle);
 					display.setCurrent(formforecast);
 
@@ -1347,7 +1350,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 
 					Connection("http://calendar.example/Calender2011/Calendarapp.aspx?screenType=3&zodiacsign=gemini");
 					FormScreen formforecast2 = new FormScreen("LOADING....", LayoutConstants.horoscopeLoadingFormStyle);
-					new BusyIndicator(null, false, -1, 2, LayoutConstants.horoscopeBusyIndicatorStyle);
+					new BusyIndicator(null, false, Gauge.INDEFINITE, Gauge.CONTINUOUS_RUNNING, LayoutConstants.horoscopeBusyIndicatorStyle);
 					formforecast2.append(strwait, LayoutConstants.horoscopeWaitTextStyle);
 					display.setCurrent(formforecast2);
 
@@ -1362,7 +1365,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 
 					Connection("http://calendar.example/Calender2011/Calendarapp.aspx?screenType=3&zodiacsign=cancer");
 					FormScreen formforecast3 = new FormScreen("LOADING....", LayoutConstants.horoscopeLoadingFormStyle);
-					new BusyIndicator(null, false, -1, 2, LayoutConstants.horoscopeBusyIndicatorStyle);
+					new BusyIndicator(null, false, Gauge.INDEFINITE, Gauge.CONTINUOUS_RUNNING, LayoutConstants.horoscopeBusyIndicatorStyle);
 					formforecast3.append(strwait, LayoutConstants.horoscopeWaitTextStyle);
 					display.setCurrent(formforecast3);
 				}
@@ -1375,7 +1378,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 				if (bool) {
 					Connection("http://calendar.example/Calender2011/Calendarapp.aspx?screenType=3&zodiacsign=leo");
 					FormScreen formforecast4 = new FormScreen("LOADING....", LayoutConstants.horoscopeLoadingFormStyle);
-					new BusyIndicator(null, false, -1, 2, LayoutConstants.horoscopeBusyIndicatorStyle);
+					new BusyIndicator(null, false, Gauge.INDEFINITE, Gauge.CONTINUOUS_RUNNING, LayoutConstants.horoscopeBusyIndicatorStyle);
 					formforecast4.append(strwait, LayoutConstants.horoscopeWaitTextStyle);
 					display.setCurrent(formforecast4);
 				}
@@ -1388,7 +1391,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 				if (bool) {
 					Connection("http://calendar.example/Calender2011/Calendarapp.aspx?screenType=3&zodiacsign=virgo");
 					FormScreen formforecast5 = new FormScreen("LOADING....", LayoutConstants.horoscopeLoadingFormStyle);
-					new BusyIndicator(null, false, -1, 2, LayoutConstants.horoscopeBusyIndicatorStyle);
+					new BusyIndicator(null, false, Gauge.INDEFINITE, Gauge.CONTINUOUS_RUNNING, LayoutConstants.horoscopeBusyIndicatorStyle);
 					formforecast5.append(strwait, LayoutConstants.horoscopeWaitTextStyle);
 					display.setCurrent(formforecast5);
 				}
@@ -1401,7 +1404,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 				if (bool) {
 					Connection("http://calendar.example/Calender2011/Calendarapp.aspx?screenType=3&zodiacsign=libra");
 					FormScreen formforecast6 = new FormScreen("LOADING....", LayoutConstants.horoscopeLoadingFormStyle);
-					new BusyIndicator(null, false, -1, 2, LayoutConstants.horoscopeBusyIndicatorStyle);
+					new BusyIndicator(null, false, Gauge.INDEFINITE, Gauge.CONTINUOUS_RUNNING, LayoutConstants.horoscopeBusyIndicatorStyle);
 					formforecast6.append(strwait, LayoutConstants.horoscopeWaitTextStyle);
 					display.setCurrent(formforecast6);
 
@@ -1415,7 +1418,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 				if (bool) {
 					Connection("http://calendar.example/Calender2011/Calendarapp.aspx?screenType=3&zodiacsign=scorpio");
 					FormScreen formforecast7 = new FormScreen("LOADING....", LayoutConstants.horoscopeLoadingFormStyle);
-					new BusyIndicator(null, false, -1, 2, LayoutConstants.horoscopeBusyIndicatorStyle);
+					new BusyIndicator(null, false, Gauge.INDEFINITE, Gauge.CONTINUOUS_RUNNING, LayoutConstants.horoscopeBusyIndicatorStyle);
 					formforecast7.append(strwait, LayoutConstants.horoscopeWaitTextStyle);
 					display.setCurrent(formforecast7);
 
@@ -1429,7 +1432,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 				if (bool) {
 					Connection("http://calendar.example/Calender2011/Calendarapp.aspx?screenType=3&zodiacsign=sagittarius");
 					FormScreen formforecast8 = new FormScreen("LOADING....", LayoutConstants.horoscopeLoadingFormStyle);
-					new BusyIndicator(null, false, -1, 2, LayoutConstants.horoscopeBusyIndicatorStyle);
+					new BusyIndicator(null, false, Gauge.INDEFINITE, Gauge.CONTINUOUS_RUNNING, LayoutConstants.horoscopeBusyIndicatorStyle);
 					formforecast8.append(strwait, LayoutConstants.horoscopeWaitTextStyle);
 					display.setCurrent(formforecast8);
 
@@ -1442,7 +1445,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 				if (bool) {
 					Connection("http://calendar.example/Calender2011/Calendarapp.aspx?screenType=3&zodiacsign=capricon");
 					FormScreen formforecast9 = new FormScreen("LOADING....", LayoutConstants.horoscopeLoadingFormStyle);
-					new BusyIndicator(null, false, -1, 2, LayoutConstants.horoscopeBusyIndicatorStyle);
+					new BusyIndicator(null, false, Gauge.INDEFINITE, Gauge.CONTINUOUS_RUNNING, LayoutConstants.horoscopeBusyIndicatorStyle);
 					formforecast9.append(strwait, LayoutConstants.horoscopeWaitTextStyle);
 					display.setCurrent(formforecast9);
 
@@ -1456,7 +1459,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 				if (bool) {
 					Connection("http://calendar.example/Calender2011/Calendarapp.aspx?screenType=3&zodiacsign=aquarius");
 					FormScreen formforecast10 = new FormScreen("LOADING....", LayoutConstants.horoscopeLoadingFormStyle);
-					new BusyIndicator(null, false, -1, 2, LayoutConstants.horoscopeBusyIndicatorStyle);
+					new BusyIndicator(null, false, Gauge.INDEFINITE, Gauge.CONTINUOUS_RUNNING, LayoutConstants.horoscopeBusyIndicatorStyle);
 					formforecast10.append(strwait, LayoutConstants.horoscopeWaitTextStyle);
 					display.setCurrent(formforecast10);
 
@@ -1471,7 +1474,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 				if (bool) {
 					Connection("http://calendar.example/Calender2011/Calendarapp.aspx?screenType=3&zodiacsign=pisces");
 					FormScreen formforecast11 = new FormScreen("LOADING....", LayoutConstants.horoscopeLoadingFormStyle);
-					new BusyIndicator(null, false, -1, 2, LayoutConstants.horoscopeBusyIndicatorStyle);
+					new BusyIndicator(null, false, Gauge.INDEFINITE, Gauge.CONTINUOUS_RUNNING, LayoutConstants.horoscopeBusyIndicatorStyle);
 					formforecast11.append(strwait, LayoutConstants.horoscopeWaitTextStyle);
 					display.setCurrent(formforecast11);
 
@@ -1521,7 +1524,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 						ht.load(BOLLYWOOD_STRING[i][2]);
 						FormScreen formdownlod = new FormScreen(
 								"LOADING....", LayoutConstants.loadingFormStyle);
-						new BusyIndicator(null, false, -1, 2, LayoutConstants.busyIndicatorStyle);
+						new BusyIndicator(null, false, Gauge.INDEFINITE, Gauge.CONTINUOUS_RUNNING, LayoutConstants.busyIndicatorStyle);
 						formdownlod.append(strwait, LayoutConstants.waitTextStyle);
 						display.setCurrent(formdownlod);
 
@@ -1562,7 +1565,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 						ht.load(NEWS_STRING[i][2]);
 						FormScreen formdownlod = new FormScreen(
 								"LOADING....", LayoutConstants.loadingFormStyle);
-						new BusyIndicator(null, false, -1, 2, LayoutConstants.busyIndicatorStyle);
+						new BusyIndicator(null, false, Gauge.INDEFINITE, Gauge.CONTINUOUS_RUNNING, LayoutConstants.busyIndicatorStyle);
 						formdownlod.append(strwait, LayoutConstants.waitTextStyle);
 						display.setCurrent(formdownlod);
 
@@ -1599,7 +1602,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 						ht.load(MOVIERATING_STRING[index][2]);
 						FormScreen formdownlod = new FormScreen(
 								"LOADING....", LayoutConstants.loadingFormStyle);
-						new BusyIndicator(null, false, -1, 2, LayoutConstants.busyIndicatorStyle);
+						new BusyIndicator(null, false, Gauge.INDEFINITE, Gauge.CONTINUOUS_RUNNING, LayoutConstants.busyIndicatorStyle);
 						formdownlod.append(strwait, LayoutConstants.waitTextStyle);
 						display.setCurrent(formdownlod);
 					}
@@ -1691,7 +1694,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 						ht.load(CONTENT_STRING[index][1]);
 						FormScreen formimage = new FormScreen(
 								"LOADING....", LayoutConstants.loadingFormStyle);
-						new BusyIndicator(null, false, -1, 2, LayoutConstants.busyIndicatorStyle);
+						new BusyIndicator(null, false, Gauge.INDEFINITE, Gauge.CONTINUOUS_RUNNING, LayoutConstants.busyIndicatorStyle);
 						formimage.append(strwait, LayoutConstants.waitTextStyle);
 						display.setCurrent(formimage);
 
@@ -1711,7 +1714,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 						ht.load(CONTENT_STRING[i][2]);
 						FormScreen formviewimage = new FormScreen(
 								"LOADING....", LayoutConstants.loadingFormStyle);
-						new BusyIndicator(null, false, -1, 2, LayoutConstants.busyIndicatorStyle);
+						new BusyIndicator(null, false, Gauge.INDEFINITE, Gauge.CONTINUOUS_RUNNING, LayoutConstants.busyIndicatorStyle);
 						formviewimage.append(strwait, LayoutConstants.waitTextStyle);
 						display.setCurrent(formviewimage);
 
@@ -1768,7 +1771,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 						ht.load(MOVIEREALSE_STRING[index][2]);
 						FormScreen formlodmovierelease = new FormScreen(
 								"LOADING....", LayoutConstants.loadingFormStyle);
-						new BusyIndicator(null, false, -1, 2, LayoutConstants.busyIndicatorStyle);
+						new BusyIndicator(null, false, Gauge.INDEFINITE, Gauge.CONTINUOUS_RUNNING, LayoutConstants.busyIndicatorStyle);
 						formlodmovierelease.append(strwait, LayoutConstants.waitTextStyle);
 						display.setCurrent(formlodmovierelease);
 
@@ -1895,7 +1898,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 			menuScreen.setItemStateListener(this);
 			selectedIndex = ((ChoiceList) item).getSelectedIndex();
 
-			for (int i1 = 0; i1 < 12; i1++) {
+			for (int i1 = 0; i1 < str_horoscope.length; i1++) {
 				new MessageItem("", str_horoscope[i1], 1);
 			}
 			int selectedIndex1 = menuScreen.getFocusedIndex();
@@ -2086,75 +2089,75 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 	}
 
 	public void constructorMainApp() {
-		strmaps_size = "360x640";
+		strmaps_size = setWidth + "x" + setHeight;
 		alert = new AlertScreen("Loading");
 		ht = new ImageLoader(this);
 		canvas = new CanvasScreen(this);
 		form = new FormScreen("");
 		str_menu_name = new String[] { "CALENDAR", "ASTROLOGY", "NEWS", "GOSSIPS", "MOVIE RELEASE", "MOVIE REVIEW",
 				"DOWNLOAD", "THEATRE", "FACEBOOK", "EXIT" };
-		menuScreen = new ChoiceList("", 1, LayoutConstants.menuStyle);
+		menuScreen = new ChoiceList("", Choice.EXCLUSIVE, LayoutConstants.menuStyle);
 		B = false;
-		cmdOk = new MenuCommand("Select", 4, 1, LayoutConstants.menuItemStyle);
-		cmdExit = new MenuCommand("Exit", 7, 1, LayoutConstants.menuItemStyle);
+		cmdOk = new MenuCommand("Select", Command.OK, 1, LayoutConstants.menuItemStyle);
+		cmdExit = new MenuCommand("Exit", Command.EXIT, 1, LayoutConstants.menuItemStyle);
 		PC = new TagExtractor();
 		PM = new ResultParser();
 		str = null;
 		horoscopeform2 = new FormScreen("YOUR ASTROLOGY", LayoutConstants.horoscopeResultFormStyle);
-		HoroscopeChoiceGroup = new ChoiceList("", 1, LayoutConstants.horoscopeChoiceStyle);
+		HoroscopeChoiceGroup = new ChoiceList("", Choice.EXCLUSIVE, LayoutConstants.horoscopeChoiceStyle);
 		str_horoscope = new String[] { "ARIES", "TAURUS", "GEMINI", "CANCER", "LEO", "VIRGO", "LIBRA", "SCORPIO",
 				"SAGITTARIUS", "CAPRICORN", "AQUARIUS", "PISCES" };
-		cmdOkk = new MenuCommand("Ok", 4, 1);
-		cmdHome = new MenuCommand("Home", 7, 1);
-		cmdHome1 = new MenuCommand("Home", 7, 1);
-		cmdSelect = new MenuCommand("SELECT", 4, 1);
-		cmdBack = new MenuCommand("BACK", 2, 1);
-		News_list = new ListScreen("HEADLINES", 3);
-		cmdHome_news = new MenuCommand("HOME", 7, 1);
-		cmdSelect_news = new MenuCommand("", 4, 2);
-		cmdHome_newsform = new MenuCommand("HOME", 7, 1);
-		cmdBack_newsform = new MenuCommand("BACK", 2, 1);
+		cmdOkk = new MenuCommand("Ok", Command.OK, 1);
+		cmdHome = new MenuCommand("Home", Command.EXIT, 1);
+		cmdHome1 = new MenuCommand("Home", Command.EXIT, 1);
+		cmdSelect = new MenuCommand("SELECT", Command.OK, 1);
+		cmdBack = new MenuCommand("BACK", Command.BACK, 1);
+		News_list = new ListScreen("HEADLINES", Choice.IMPLICIT);
+		cmdHome_news = new MenuCommand("HOME", Command.EXIT, 1);
+		cmdSelect_news = new MenuCommand("", Command.OK, 2);
+		cmdHome_newsform = new MenuCommand("HOME", Command.EXIT, 1);
+		cmdBack_newsform = new MenuCommand("BACK", Command.BACK, 1);
 		News_Form = new FormScreen("HEADLINES", LayoutConstants.detailFormStyle);
-		Bollywoodgossips_list = new ListScreen("GOSSIPS", 3);
-		cmdHome_bollywoodgossips = new MenuCommand("HOME", 7, 1);
-		cmdSelect_bollywoodgossips = new MenuCommand("SELECT", 4, 1);
-		cmdHome_bollywoodgossipsform = new MenuCommand("HOME", 7, 1);
-		cmdBack_bollywoodgossipsform = new MenuCommand("BACK", 7, 1);
+		Bollywoodgossips_list = new ListScreen("GOSSIPS", Choice.IMPLICIT);
+		cmdHome_bollywoodgossips = new MenuCommand("HOME", Command.EXIT, 1);
+		cmdSelect_bollywoodgossips = new MenuCommand("SELECT", Command.OK, 1);
+		cmdHome_bollywoodgossipsform = new MenuCommand("HOME", Command.EXIT, 1);
+		cmdBack_bollywoodgossipsform = new MenuCommand("BACK", Command.EXIT, 1);
 		bollywoodgossips_Form = new FormScreen("GOSSIP", LayoutConstants.gossipFormStyle);
-		Movie_Rating_list = new ListScreen("MOVIE REVIEW", 3);
-		cmdHome_movierating = new MenuCommand("HOME", 7, 1);
-		cmdSelect_movierating = new MenuCommand("SELECT", 4, 1);
-		cmdHome_movieratingform = new MenuCommand("HOME", 7, 1);
-		cmdBack_movieratingform = new MenuCommand("BACK", 1, 1);
-		cmdLike_movieratingform = new MenuCommand("LIKE", 1, 1);
-		cmdDislike_movieratingform = new MenuCommand("DISLIKE", 1, 1);
+		Movie_Rating_list = new ListScreen("MOVIE REVIEW", Choice.IMPLICIT);
+		cmdHome_movierating = new MenuCommand("HOME", Command.EXIT, 1);
+		cmdSelect_movierating = new MenuCommand("SELECT", Command.OK, 1);
+		cmdHome_movieratingform = new MenuCommand("HOME", Command.EXIT, 1);
+		cmdBack_movieratingform = new MenuCommand("BACK", Command.SCREEN, 1);
+		cmdLike_movieratingform = new MenuCommand("LIKE", Command.SCREEN, 1);
+		cmdDislike_movieratingform = new MenuCommand("DISLIKE", Command.SCREEN, 1);
 		Movierating_Form = new FormScreen("MOVIE REVIEW", LayoutConstants.ratingFormStyle);
-		Movie_Release_list = new ListScreen("MOVIE RELEASE", 3);
-		cmdHome_movierelease = new MenuCommand("HOME", 7, 1);
-		cmdSelect_movierelease = new MenuCommand("SELECT", 4, 1);
-		cmdHome_moviereleaseform = new MenuCommand("HOME", 7, 1);
-		cmdBack_moviereleaseform = new MenuCommand("BACK", 7, 1);
+		Movie_Release_list = new ListScreen("MOVIE RELEASE", Choice.IMPLICIT);
+		cmdHome_movierelease = new MenuCommand("HOME", Command.EXIT, 1);
+		cmdSelect_movierelease = new MenuCommand("SELECT", Command.OK, 1);
+		cmdHome_moviereleaseform = new MenuCommand("HOME", Command.EXIT, 1);
+		cmdBack_moviereleaseform = new MenuCommand("BACK", Command.EXIT, 1);
 		Movierelease_Form = new FormScreen("MOVIE RELEASE", LayoutConstants.detailFormStyle);
-		Content_list = new ListScreen("WALLPAPER", 3);
-		cmdHome_content = new MenuCommand("HOME", 7, 1);
-		cmdSelect_content = new MenuCommand("SELECT", 4, 1);
-		cmdView_contentform = new MenuCommand("View", 4, 1);
-		cmdBack_contentform = new MenuCommand("Back", 7, 1);
+		Content_list = new ListScreen("WALLPAPER", Choice.IMPLICIT);
+		cmdHome_content = new MenuCommand("HOME", Command.EXIT, 1);
+		cmdSelect_content = new MenuCommand("SELECT", Command.OK, 1);
+		cmdView_contentform = new MenuCommand("View", Command.OK, 1);
+		cmdBack_contentform = new MenuCommand("Back", Command.EXIT, 1);
 		Content_Form = new FormScreen("WALLPAPER", LayoutConstants.detailFormStyle);
 		ContentDownload_Form = new FormScreen("WAALLPAPER");
-		cmdSave_ContentDownload = new MenuCommand("Save", 4, 1);
-		cmdBack_ContentDownload = new MenuCommand("Back", 7, 1);
+		cmdSave_ContentDownload = new MenuCommand("Save", Command.OK, 1);
+		cmdBack_ContentDownload = new MenuCommand("Back", Command.EXIT, 1);
 		fileName = "";
 		finalRoot = "";
-		City_name_list = new ListScreen("CITY", 3);
-		cmdSelect_Cityname = new MenuCommand("Select", 4, 1);
-		cmdHome_Cityname = new MenuCommand("Home", 7, 1);
+		City_name_list = new ListScreen("CITY", Choice.IMPLICIT);
+		cmdSelect_Cityname = new MenuCommand("Select", Command.OK, 1);
+		cmdHome_Cityname = new MenuCommand("Home", Command.EXIT, 1);
 		city_name = new String[] { "MUMBAI", "DELHI", "INDORE", "PUNE", "BANGALORE", "CHENNAI", "KOLLKATA", "HEYDRABAD",
 				"GOA", "AHMEDABAD", "CHANDIGARH", "GUWAHATI", "KOCHI", "MANGALORE", "RAJASTHAN", "PUNJAB", "ORISSA",
 				"DEHRADUN", "MYSORE", "RAJKOT", " " };
-		City_theater_list = new ListScreen("THEATER", 3);
-		cmdSelect_Citytheater = new MenuCommand("Select", 4, 1);
-		cmdHome_Citytheater = new MenuCommand("Home", 7, 1);
+		City_theater_list = new ListScreen("THEATER", Choice.IMPLICIT);
+		cmdSelect_Citytheater = new MenuCommand("Select", Command.OK, 1);
+		cmdHome_Citytheater = new MenuCommand("Home", Command.EXIT, 1);
 		city_theater = new String[][] { { "Fun Republic, Andheri West", "Plaza Theatre, Matunga West",
 				"Eros Theatre, Church Gate Station", "Sterling Cinema, Murzban Rd", "PVR Cinemas, Goregaon(E)",
 				"Central Plaza Cinema, Girgaon Chowpatty", "Globus Theatre, Bandra West",
@@ -2321,10 +2324,10 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 				{ "70.788517", "70.763025", "70.787573", "70.81315", "70.808172", "70.792723", "70.789118", "70.803881",
 						"70.832033", "70.792122" } };
 		Theater_form = new FormScreen("THEATER DETAIL");
-		cmdBack_Theaterform = new MenuCommand("Back", 4, 1);
-		cmdHome_Theaterform = new MenuCommand("Home", 7, 1);
-		busyIndicator = new BusyIndicator(null, false, -1, 2, LayoutConstants.defaultBusyIndicatorStyle);
-		cmdCANCEL = new MenuCommand("CANCEL", 3, 1);
+		cmdBack_Theaterform = new MenuCommand("Back", Command.OK, 1);
+		cmdHome_Theaterform = new MenuCommand("Home", Command.EXIT, 1);
+		busyIndicator = new BusyIndicator(null, false, Gauge.INDEFINITE, Gauge.CONTINUOUS_RUNNING, LayoutConstants.defaultBusyIndicatorStyle);
+		cmdCANCEL = new MenuCommand("CANCEL", Command.CANCEL, 1);
 		strwait = "Please Wait..";
 		formlod = new FormScreen("LOADING....", LayoutConstants.loadingFormStyle);
 		main = new FormScreen("CALENDAR-2011", LayoutConstants.mainFormStyle);
@@ -2378,7 +2381,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 		main.append(menuScreen);
 		midlet = this;
 		horoscopeform = new FormScreen(" ASTROLOGY ", LayoutConstants.horoscopeFormStyle);
-		for (int i = 0; i < 12; i++) {
+		for (int i = 0; i < str_horoscope.length; i++) {
 			HoroscopeChoiceGroup.append(str_horoscope[i], null, LayoutConstants.horoscopeChoiceItemStyle);
 		}
 		HoroscopeChoiceGroup.setItemStateListener(this);

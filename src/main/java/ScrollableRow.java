@@ -1,4 +1,5 @@
 import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Item;
 
 // Horizontally scrolling row with clipped viewport and scrollbar
 public class ScrollableRow extends ScrollLayout {
@@ -55,10 +56,10 @@ public class ScrollableRow extends ScrollLayout {
 
       for(int i = 0; i < kids.length; ++i) {
          UiItem c;
-         if (((c = kids[i]).getLayoutFlags() & 48) == 48) {
+         if (((c = kids[i]).getLayoutFlags() & Item.LAYOUT_VCENTER) == Item.LAYOUT_VCENTER) {
             // center vertically within the row
             c.offsetY += height - c.height >> 1;
-         } else if ((c.getLayoutFlags() & 32) == 32) {
+         } else if ((c.getLayoutFlags() & Item.LAYOUT_BOTTOM) == Item.LAYOUT_BOTTOM) {
             c.offsetY += height - c.height;
          }
       }
@@ -71,7 +72,7 @@ public class ScrollableRow extends ScrollLayout {
       }
 
       itemWidth = width;
-      if ((g.getLayoutFlags() & 2) == 2 && (g.getLayoutFlags() & 2048) == 2048) {
+      if ((g.getLayoutFlags() & Item.LAYOUT_RIGHT) == Item.LAYOUT_RIGHT && (g.getLayoutFlags() & Item.LAYOUT_EXPAND) == Item.LAYOUT_EXPAND) {
          rightAligned = true;
       } else {
          rightAligned = false;

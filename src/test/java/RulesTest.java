@@ -4,7 +4,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Gauge;
 import javax.microedition.lcdui.Image;
 
 import org.junit.BeforeClass;
@@ -22,7 +24,7 @@ public class RulesTest {
 	// An exclusive a/b/c list with the style's view, on a form laid out at 360x596
 	private ChoiceList picker(ItemAttributes style) {
 		FormScreen form = new FormScreen("", null);
-		ChoiceList list = new ChoiceList("", 1, style);
+		ChoiceList list = new ChoiceList("", Choice.EXCLUSIVE, style);
 		list.append("a", null, LayoutConstants.menuItemStyle);
 		list.append("b", null, LayoutConstants.menuItemStyle);
 		list.append("c", null, LayoutConstants.menuItemStyle);
@@ -96,7 +98,7 @@ public class RulesTest {
 	@Test
 	public void fireTogglesAnEntryOfAMultipleChoiceList() {
 		FormScreen form = new FormScreen("", null);
-		ChoiceList list = new ChoiceList("", 2, null);
+		ChoiceList list = new ChoiceList("", Choice.MULTIPLE, null);
 		list.append("a", null, null);
 		form.append(list);
 		press(list, Canvas.FIRE);
@@ -117,8 +119,8 @@ public class RulesTest {
 
 	@Test
 	public void frameAnimatorRunsOnlyForAnIndefiniteRunningGauge() {
-		BusyIndicator running = new BusyIndicator(null, false, -1, 2, LayoutConstants.busyIndicatorStyle);
-		BusyIndicator idle = new BusyIndicator(null, false, 10, 2, LayoutConstants.busyIndicatorStyle);
+		BusyIndicator running = new BusyIndicator(null, false, Gauge.INDEFINITE, Gauge.CONTINUOUS_RUNNING, LayoutConstants.busyIndicatorStyle);
+		BusyIndicator idle = new BusyIndicator(null, false, 10, Gauge.CONTINUOUS_RUNNING, LayoutConstants.busyIndicatorStyle);
 		RepaintRegion a = new RepaintRegion();
 		RepaintRegion b = new RepaintRegion();
 		running.measure(360, 360, 596);
