@@ -20,8 +20,7 @@ public class DisplayNavigator implements Navigator {
 		display.setCurrent(m);
 	}
 	public void showPanel(Panel p) {
-		Displayable d = (Displayable) p;
-		display.setCurrent(d);
+		display.setCurrent((Displayable) p);
 	}
 	public void showDisplayable(Displayable d) {
 		display.setCurrent(d);

@@ -184,15 +184,8 @@ public class HorizontalPicker extends ScrollLayout {
       int pos;
       if (wrap || selectedIndex > 0) {
          pos = x + leftZoneStart;
-         Image img = null;
-         int imgY = 0;
-         if (img == null) {
-            img = leftArrow;
-            imgY = leftArrowY;
-         }
-
-         if (img != null) {
-            gfx.drawImage(img, pos, y + imgY, Graphics.TOP | Graphics.LEFT);
+         if (leftArrow != null) {
+            gfx.drawImage(leftArrow, pos, y + leftArrowY, Graphics.TOP | Graphics.LEFT);
          } else {
             gfx.fillTriangle(pos, y + itemHeight / 2, pos + arrowWidth, y, pos + arrowWidth, y + itemHeight);
          }

@@ -393,8 +393,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 
 	public void appendimage_newslist(String s) {
 
-		String Str = " " + s + " ";
-		News_list.append(Str, null, LayoutConstants.newsListItemStyle);
+		News_list.append(" " + s + " ", null, LayoutConstants.newsListItemStyle);
 		News_list.addCommand(cmdHome_news);
 		News_list.setResultListener(this);
 		News_list.setCommandListener(this);
@@ -417,8 +416,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 	}
 
 	private void appendimage_bollywoodgossipslist(String str) {
-		String Str = " " + str;
-		Bollywoodgossips_list.append(Str, null, LayoutConstants.listItemStyle);
+		Bollywoodgossips_list.append(" " + str, null, LayoutConstants.listItemStyle);
 		Bollywoodgossips_list.addCommand(cmdHome_bollywoodgossips);
 		Bollywoodgossips_list.setCommandListener(this);
 		display.setCurrent(Bollywoodgossips_list);
@@ -443,8 +441,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 	}
 
 	private void appendimage_movieratinglist(String str) {
-		String Str = " " + str;
-		Movie_Rating_list.append(Str, null, LayoutConstants.ratingListItemStyle);
+		Movie_Rating_list.append(" " + str, null, LayoutConstants.ratingListItemStyle);
 		Movie_Rating_list.addCommand(cmdHome_movierating);
 		Movie_Rating_list.setCommandListener(this);
 		Movie_Rating_list.setResultListener(this);
@@ -1859,8 +1856,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 	}
 
 	public void appenddata_City_name(String str) {
-		String Str = str;
-		City_name_list.append(Str, null, LayoutConstants.listItemStyle);
+		City_name_list.append(str, null, LayoutConstants.listItemStyle);
 		City_name_list.addCommand(cmdHome_Cityname);
 		City_name_list.setCommandListener(this);
 		display.setCurrent(City_name_list);
@@ -1869,8 +1865,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 
 	public void appenddata_theatername(String str) {
 		System.out.println("theater");
-		String Str = str;
-		City_theater_list.append(Str, null, LayoutConstants.listItemStyle);
+		City_theater_list.append(str, null, LayoutConstants.listItemStyle);
 		City_theater_list.addCommand(cmdHome_Citytheater);
 		City_theater_list.setCommandListener(this);
 		display.setCurrent(City_theater_list);

@@ -19,11 +19,10 @@ public class ScrollableRow extends ScrollLayout {
       int height = 0;
       int width = 0;
       UiItem[] kids = g.getItems();
-      int n = availableWidth;
 
       for(int i = 0; i < kids.length; ++i) {
          UiItem c = kids[i];
-         int measured = c.measure(n, n, availableHeight);
+         int measured = c.measure(availableWidth, availableWidth, availableHeight);
          int w = c.width;
          if (measured > height) {
             height = measured;
