@@ -13,11 +13,11 @@ public abstract class AbstractLayoutItem {
    protected boolean fillsWidth;
    protected boolean hasBorder;
 
-   protected void attach(UiItem parent, int mode, int availableWidth, int availableHeight) {
-      currentItem = parent;
+   protected void attach(UiItem item, int mode, int availableWidth, int availableHeight) {
+      currentItem = item;
       anchorX = availableWidth;
       anchorY = availableHeight;
-      layout(parent, mode, availableWidth, availableHeight);
+      layout(item, mode, availableWidth, availableHeight);
    }
 
    protected abstract void layout(UiItem item, int mode, int width, int height);
@@ -28,7 +28,7 @@ public abstract class AbstractLayoutItem {
       drawItem.paint(x, y, w, h, gfx);
    }
 
-   public void show(ItemAttributes info, int bit4) {
+   public void show(ItemAttributes info, int flags) {
       visible = true;
       if (info != null) {
          applyAttributes(info);
@@ -99,23 +99,23 @@ public abstract class AbstractLayoutItem {
       return currentItem.owner();
    }
 
-   public boolean onPointerPressed(int down, int index) {
+   public boolean onPointerPressed(int x, int y) {
       return false;
    }
 
-   public boolean onPointerReleased(int up, int index) {
+   public boolean onPointerReleased(int x, int y) {
       return false;
    }
 
-   public boolean onPointerClicked(int drag, int index) {
+   public boolean onPointerClicked(int x, int y) {
       return false;
    }
 
-   public boolean onPointerDragged(int down, int index) {
+   public boolean onPointerDragged(int x, int y) {
       return false;
    }
 
-   public boolean onPointerHeld(int down, int index) {
+   public boolean onPointerHeld(int x, int y) {
       return false;
    }
 

@@ -93,26 +93,26 @@ public class AnimatedScroller extends ScrollLayout {
 
    }
 
-   protected void layout(UiItem item, int x, int width, int height) {
-      super.layout(item, x, width, height);
+   protected void layout(UiItem item, int mode, int width, int height) {
+      super.layout(item, mode, width, height);
       if (animating) {
          restartAnimation();
       }
 
    }
 
-   protected void paintChildren(ItemGroup g, UiItem[] kids, int x, int y, int vx1, int vx2, int vy1, int vy2, int vy3, int vy4, Graphics gfx) {
+   protected void paintChildren(ItemGroup g, UiItem[] kids, int x, int y, int leftX, int rightX, int clipX, int clipY, int clipW, int clipH, Graphics gfx) {
       boolean animOngoing = scrollOffset != 0;
       if (animOngoing) {
          // clip to the item area, then to the part already scrolled in
-         gfx.clipRect(x - 1, y - 1, vx2 - vx1 + 2, itemHeight + 2);
+         gfx.clipRect(x - 1, y - 1, rightX - leftX + 2, itemHeight + 2);
          y += scrollOffset;
-         gfx.clipRect(vy1, y - 2, vy3, itemHeight - scrollOffset + 4);
+         gfx.clipRect(clipX, y - 2, clipW, itemHeight - scrollOffset + 4);
       }
 
-      super.paintChildren(g, kids, x, y, vx1, vx2, vy1, vy2, vy3, vy4, gfx);
+      super.paintChildren(g, kids, x, y, leftX, rightX, clipX, clipY, clipW, clipH, gfx);
       if (animOngoing) {
-         gfx.setClip(vy1, vy2, vy3, vy4);
+         gfx.setClip(clipX, clipY, clipW, clipH);
       }
 
    }

@@ -101,8 +101,8 @@ public class FrameAnimator extends AbstractLayoutItem {
 
    }
 
-   protected void paint(UiItem item, int vx1, int vx2, int vy1, int vy2, Graphics gfx) {
-      super.paintItem(item, vx1, vx2, vy1, vy2, gfx);
+   protected void paint(UiItem item, int x, int y, int w, int h, Graphics gfx) {
+      super.paintItem(item, x, y, w, h, gfx);
    }
 
    protected boolean acceptsItem(UiItem item, ItemAttributes style) {

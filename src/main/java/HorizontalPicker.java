@@ -28,8 +28,8 @@ public class HorizontalPicker extends ScrollLayout {
       scrollsVertically = false;
    }
 
-   protected void layout(UiItem parent, int mode, int availableWidth, int availableHeight) {
-      ItemGroup g = (ItemGroup)parent;
+   protected void layout(UiItem item, int mode, int availableWidth, int availableHeight) {
+      ItemGroup g = (ItemGroup)item;
       ChoiceList grp = (ChoiceList)g;
       int focusIndex = g.getFocusIndex();
       int selected = focusIndex;
@@ -166,18 +166,18 @@ public class HorizontalPicker extends ScrollLayout {
 
    }
 
-   protected void paintChildren(ItemGroup g, UiItem[] kids, int x, int y, int vx1, int vx2, int vy1, int vy2, int vy3, int vy4, Graphics gfx) {
-      int clipX = x + (arrowWidth + gap);
-      vx1 += arrowWidth + gap;
-      vx2 -= arrowWidth + gap;
-      boolean scrolled = itemWidth > vx2 - vx1;
+   protected void paintChildren(ItemGroup g, UiItem[] kids, int x, int y, int leftX, int rightX, int clipX, int clipY, int clipW, int clipH, Graphics gfx) {
+      int itemsLeft = x + (arrowWidth + gap);
+      leftX += arrowWidth + gap;
+      rightX -= arrowWidth + gap;
+      boolean scrolled = itemWidth > rightX - leftX;
       if (scrolled) {
-         gfx.clipRect(clipX, vy2, vx2 - clipX, vy4);
+         gfx.clipRect(itemsLeft, clipY, rightX - itemsLeft, clipH);
       }
 
-      super.paintChildren(g, kids, x + getScroll(), y, vx1, vx2, vy1, vy2, vy3, vy4, gfx);
+      super.paintChildren(g, kids, x + getScroll(), y, leftX, rightX, clipX, clipY, clipW, clipH, gfx);
       if (scrolled) {
-         gfx.setClip(vy1, vy2, vy3, vy4);
+         gfx.setClip(clipX, clipY, clipW, clipH);
       }
 
       gfx.setColor(color);
@@ -202,7 +202,7 @@ public class HorizontalPicker extends ScrollLayout {
 
    }
 
-   protected UiItem nextItemForKey(int down, int index) {
+   protected UiItem nextItemForKey(int keyCode, int gameAction) {
       ChoiceList g = (ChoiceList)group;
       UiItem[] kids = group.getItems();
       ChoiceItem ci = (ChoiceItem)focusedChild;
@@ -222,7 +222,7 @@ public class HorizontalPicker extends ScrollLayout {
       }
 
       ChoiceItem ret = null;
-      if (index == Canvas.LEFT && (wrap || idx > 0)) {
+      if (gameAction == Canvas.LEFT && (wrap || idx > 0)) {
          ci.setChecked(false);
          idx--;
          if (idx < 0) {
@@ -234,7 +234,7 @@ public class HorizontalPicker extends ScrollLayout {
          if (getScreen() instanceof FormScreen) {
             g.notifyChanged();
          }
-      } else if (index == Canvas.RIGHT && (wrap || idx < kids.length - 1)) {
+      } else if (gameAction == Canvas.RIGHT && (wrap || idx < kids.length - 1)) {
          ci.setChecked(false);
          ++idx;
          if (idx >= kids.length) {
@@ -252,8 +252,8 @@ public class HorizontalPicker extends ScrollLayout {
       return ret;
    }
 
-   public boolean onPointerClicked(int down, int index) {
-      if (!group.containsPoint(down, index)) {
+   public boolean onPointerClicked(int x, int y) {
+      if (!group.containsPoint(x, y)) {
          pointerInside = false;
       } else {
          hoverIndex = -1;
@@ -261,7 +261,7 @@ public class HorizontalPicker extends ScrollLayout {
          int count = group.getItemCount();
          ChoiceList grp = (ChoiceList)group;
          boolean flag = grp.getChoiceType() == Choice.MULTIPLE;
-         if (down >= leftZoneStart && down <= leftZoneEnd) {
+         if (x >= leftZoneStart && x <= leftZoneEnd) {
             if (flag) {
                hoverIndex = 0;
                return true;
@@ -271,7 +271,7 @@ public class HorizontalPicker extends ScrollLayout {
             if (idx < 0) {
                idx = count - 1;
             }
-         } else if (down >= rightZoneStart && down <= rightZoneEnd) {
+         } else if (x >= rightZoneStart && x <= rightZoneEnd) {
             if (flag) {
                hoverIndex = 0;
                return true;
@@ -282,11 +282,11 @@ public class HorizontalPicker extends ScrollLayout {
                idx = 0;
             }
          } else {
-            down -= getScroll();
+            x -= getScroll();
 
             for(int i = 0; i < count; ++i) {
                UiItem item = group.getItem(i);
-               if (down >= item.offsetX && down <= item.offsetX + item.width) {
+               if (x >= item.offsetX && x <= item.offsetX + item.width) {
                   idx = i;
                   break;
                }
@@ -302,16 +302,16 @@ public class HorizontalPicker extends ScrollLayout {
          }
       }
 
-      return super.onPointerClicked(down, index);
+      return super.onPointerClicked(x, y);
    }
 
-   private UiItem itemAt(int frame) {
-      frame -= getScroll() - itemsBase;
+   private UiItem itemAt(int x) {
+      x -= getScroll() - itemsBase;
       int n = group.getItemCount();
 
       for(int i = 0; i < n; ++i) {
          UiItem it = group.getItem(i);
-         if (frame >= it.offsetX && frame <= it.offsetX + it.width) {
+         if (x >= it.offsetX && x <= it.offsetX + it.width) {
             return it;
          }
       }
@@ -319,11 +319,11 @@ public class HorizontalPicker extends ScrollLayout {
       return null;
    }
 
-   public boolean onPointerDragged(int down, int index) {
+   public boolean onPointerDragged(int x, int y) {
       int idx = hoverIndex;
       if (idx == -1) {
-         return super.onPointerDragged(down, index);
-      } else if (!group.containsPoint(down, index)) {
+         return super.onPointerDragged(x, y);
+      } else if (!group.containsPoint(x, y)) {
          hoverIndex = -1;
          return false;
       } else {
@@ -331,7 +331,7 @@ public class HorizontalPicker extends ScrollLayout {
          boolean flag = grp.getChoiceType() == Choice.MULTIPLE;
          int pos = 0;
          int cur;
-         if (down >= rightZoneStart && down <= rightZoneEnd) {
+         if (x >= rightZoneStart && x <= rightZoneEnd) {
             if (flag) {
                cur = getScrollPosition();
                if (cur + itemWidth <= anchorX) {
@@ -355,7 +355,7 @@ public class HorizontalPicker extends ScrollLayout {
                setScroll(pos, true);
                return true;
             }
-         } else if (down <= leftZoneEnd && down >= leftZoneStart && flag) {
+         } else if (x <= leftZoneEnd && x >= leftZoneStart && flag) {
             cur = getScrollPosition();
             if (cur >= 0) {
                return true;

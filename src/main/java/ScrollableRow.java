@@ -13,8 +13,8 @@ public class ScrollableRow extends ScrollLayout {
       scrollsHorizontally = false;
    }
 
-   protected void layout(UiItem parent, int mode, int availableWidth, int availableHeight) {
-      ItemGroup g = (ItemGroup)parent;
+   protected void layout(UiItem item, int mode, int availableWidth, int availableHeight) {
+      ItemGroup g = (ItemGroup)item;
       int selected = g.getFocusIndex();
       int height = 0;
       int width = 0;
@@ -102,18 +102,18 @@ public class ScrollableRow extends ScrollLayout {
 
    }
 
-   protected void paintChildren(ItemGroup g, UiItem[] kids, int x, int y, int vx1, int vx2, int vy1, int vy2, int vy3, int vy4, Graphics gfx) {
+   protected void paintChildren(ItemGroup g, UiItem[] kids, int x, int y, int leftX, int rightX, int clipX, int clipY, int clipW, int clipH, Graphics gfx) {
       if (rightAligned) {
-         x = vx2 - itemWidth;
+         x = rightX - itemWidth;
       }
 
       if (overflowing) {
-         gfx.clipRect(x, y, vx2 - x + 1, itemHeight + 1);
+         gfx.clipRect(x, y, rightX - x + 1, itemHeight + 1);
       }
 
-      super.paintChildren(g, kids, x + getScroll(), y, vx1, vx2, vy1, vy2, vy3, vy4, gfx);
+      super.paintChildren(g, kids, x + getScroll(), y, leftX, rightX, clipX, clipY, clipW, clipH, gfx);
       if (overflowing) {
-         gfx.setClip(vy1, vy2, vy3, vy4);
+         gfx.setClip(clipX, clipY, clipW, clipH);
       }
 
    }
