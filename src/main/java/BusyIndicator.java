@@ -1,6 +1,6 @@
 import javax.microedition.lcdui.Graphics;
 
-// A gauge; maxValue -1 with value 2 is an indefinite, continuously running one
+// A gauge; maxValue INDEFINITE with value CONTINUOUS_RUNNING is a continuously running one
 public class BusyIndicator extends UiItem {
 	private final int maxValue;
 	private final int value;
@@ -11,11 +11,11 @@ public class BusyIndicator extends UiItem {
 		this.value = value;
 	}
 
-	public int getSpeed() {
+	public int getMaxValue() {
 		return maxValue;
 	}
 
-	public int getKind() {
+	public int getValue() {
 		return value;
 	}
 

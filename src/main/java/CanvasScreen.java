@@ -12,8 +12,8 @@ public class CanvasScreen extends LoginCanvas {
 	public void paint(Graphics g) {
 		g.setColor(0xFFFFFF);
 		g.fillRect(0, 0, getWidth(), getHeight());
-		if (midlet.ht.image != null) {
-			g.drawImage(midlet.ht.image, getWidth() / 2, getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);
+		if (midlet.imageLoader.image != null) {
+			g.drawImage(midlet.imageLoader.image, getWidth() / 2, getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);
 		}
 	}
 

@@ -10,7 +10,7 @@ public class ChoiceItem extends UiItem {
 
 	public ChoiceItem(String text, Image image, ItemAttributes style) {
 		super(style);
-		pinned = 1;
+		appearance = 1;
 		this.text = new TextBlock(text, this.style);
 		icon = new IconBlock(image);
 	}

@@ -8,7 +8,7 @@ public class ChoiceList extends ItemGroup {
 	public ChoiceList(String label, int choiceType, ItemAttributes style) {
 		super(style);
 		this.choiceType = choiceType;
-		pinned = 1;
+		appearance = 1;
 	}
 
 	public void append(String text, Image image, ItemAttributes style) {

@@ -38,7 +38,7 @@ public class FrameAnimator extends AbstractLayoutItem {
 
    protected void layout(UiItem item, int mode, int width, int height) {
       animItem = (BusyIndicator)item;
-      animating = animItem.getSpeed() == Gauge.INDEFINITE && animItem.getKind() == Gauge.CONTINUOUS_RUNNING;
+      animating = animItem.getMaxValue() == Gauge.INDEFINITE && animItem.getValue() == Gauge.CONTINUOUS_RUNNING;
       if (!animating) {
          frameOffset = frameCount - frameDelay;
       }

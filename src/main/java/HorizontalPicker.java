@@ -260,9 +260,9 @@ public class HorizontalPicker extends ScrollLayout {
          int idx = selectedIndex;
          int count = group.getItemCount();
          ChoiceList grp = (ChoiceList)group;
-         boolean flag = grp.getChoiceType() == Choice.MULTIPLE;
+         boolean multiSelect = grp.getChoiceType() == Choice.MULTIPLE;
          if (x >= leftZoneStart && x <= leftZoneEnd) {
-            if (flag) {
+            if (multiSelect) {
                hoverIndex = 0;
                return true;
             }
@@ -272,7 +272,7 @@ public class HorizontalPicker extends ScrollLayout {
                idx = count - 1;
             }
          } else if (x >= rightZoneStart && x <= rightZoneEnd) {
-            if (flag) {
+            if (multiSelect) {
                hoverIndex = 0;
                return true;
             }
@@ -293,7 +293,7 @@ public class HorizontalPicker extends ScrollLayout {
             }
          }
 
-         if (idx == selectedIndex && flag) {
+         if (idx == selectedIndex && multiSelect) {
             hoverIndex = -1;
          } else {
             hoverIndex = idx;
@@ -328,11 +328,11 @@ public class HorizontalPicker extends ScrollLayout {
          return false;
       } else {
          ChoiceList grp = (ChoiceList)group;
-         boolean flag = grp.getChoiceType() == Choice.MULTIPLE;
+         boolean multiSelect = grp.getChoiceType() == Choice.MULTIPLE;
          int pos = 0;
          int cur;
          if (x >= rightZoneStart && x <= rightZoneEnd) {
-            if (flag) {
+            if (multiSelect) {
                cur = getScrollPosition();
                if (cur + itemWidth <= anchorX) {
                   return true;
@@ -355,7 +355,7 @@ public class HorizontalPicker extends ScrollLayout {
                setScroll(pos, true);
                return true;
             }
-         } else if (x <= leftZoneEnd && x >= leftZoneStart && flag) {
+         } else if (x <= leftZoneEnd && x >= leftZoneStart && multiSelect) {
             cur = getScrollPosition();
             if (cur >= 0) {
                return true;
@@ -381,7 +381,7 @@ public class HorizontalPicker extends ScrollLayout {
 
          UiItem prev;
          hoverIndex = -1;
-         if (!flag) {
+         if (!multiSelect) {
             ((ChoiceItem)focusedChild).setChecked(false);
          }
 
@@ -389,7 +389,7 @@ public class HorizontalPicker extends ScrollLayout {
          focusedChild = prev;
          releaseItem(prev);
          group.replaceItem(idx, prev, 0, true);
-         if (flag) {
+         if (multiSelect) {
             ((ChoiceItem)prev).toggle();
          } else {
             grp.select(idx, !((ChoiceItem)prev).checked);

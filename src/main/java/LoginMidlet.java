@@ -32,7 +32,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 
 	AlertScreen alert;
 
-	ImageLoader ht;
+	ImageLoader imageLoader;
 
 	CanvasScreen canvas;
 
@@ -110,7 +110,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 
 	FormScreen horoscopeform2;
 
-	ImageItem ii;
+	ImageItem signIcon;
 
 	ChoiceList HoroscopeChoiceGroup;
 
@@ -403,7 +403,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 
 	public void appenddata_newsform(Image image, String description,
 			String title, String date) {
-		Image largeimage = Image.createImage(ht.image);
+		Image largeimage = Image.createImage(imageLoader.image);
 		News_Form.append(largeimage, LayoutConstants.formImageStyle);
 		News_Form.append(title, LayoutConstants.titleStyle);
 		News_Form.append(date, LayoutConstants.newsDateStyle);
@@ -674,7 +674,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 
 	private void appenddata_moviereleaseform(Image image, String title,
 			String discription, String date) {
-		Image largeimage = Image.createImage(ht.image);
+		Image largeimage = Image.createImage(imageLoader.image);
 		Movierelease_Form.append(largeimage, LayoutConstants.formImageStyle);
 		Movierelease_Form.append(title, LayoutConstants.releaseTitleStyle);
 		Movierelease_Form.append("Release on" + date, LayoutConstants.releaseDateStyle);
@@ -693,7 +693,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 	}
 
 	public void appenddata_contentform(Image image, String title) {
-		Image largeimage = Image.createImage(ht.image);
+		Image largeimage = Image.createImage(imageLoader.image);
 		Content_Form.append(largeimage, LayoutConstants.contentImageStyle);
 		Content_Form.append(title, LayoutConstants.contentTitleStyle);
 		Content_Form.addCommand(cmdView_contentform);
@@ -773,7 +773,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 		if (Currentstate == 110) {
 			boo = true;
 			if (boo) {
-				ht.load(url);
+				imageLoader.load(url);
 				FormScreen formimage = new FormScreen("LOADING.....", LayoutConstants.loadingFormStyle);
 				formimage.append(strwait, LayoutConstants.waitTextStyle);
 				display.setCurrent(formimage);
@@ -918,7 +918,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 
 				try {
 					Image logo = Image.createImage("/Aries.png");
-					ii = new ImageItem("", logo, 0, "");
+					signIcon = new ImageItem("", logo, 0, "");
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -936,7 +936,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 
 				try {
 					Image logo = Image.createImage("/Taurus.png");
-					ii = new ImageItem("", logo, 0, "");
+					signIcon = new ImageItem("", logo, 0, "");
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -954,7 +954,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 
 				try {
 					Image logo = Image.createImage("/Gemni.png");
-					ii = new ImageItem("", logo, 0, "");
+					signIcon = new ImageItem("", logo, 0, "");
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -971,7 +971,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 						"description0");
 				try {
 					Image logo = Image.createImage("/Cancer.png");
-					ii = new ImageItem("", logo, 0, "");
+					signIcon = new ImageItem("", logo, 0, "");
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -987,7 +987,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 						"description0");
 				try {
 					Image logo = Image.createImage("/Lio.png");
-					ii = new ImageItem("", logo, 0, "");
+					signIcon = new ImageItem("", logo, 0, "");
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -1003,7 +1003,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 						"description0");
 				try {
 					Image logo = Image.createImage("/Virgo.png");
-					ii = new ImageItem("", logo, 0, "");
+					signIcon = new ImageItem("", logo, 0, "");
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -1019,7 +1019,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 						"description0");
 				try {
 					Image logo = Image.createImage("/Libra.png");
-					ii = new ImageItem("", logo, 0, "");
+					signIcon = new ImageItem("", logo, 0, "");
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -1035,7 +1035,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 						"description0");
 				try {
 					Image logo = Image.createImage("/Scorpio.png");
-					ii = new ImageItem("", logo, 0, "");
+					signIcon = new ImageItem("", logo, 0, "");
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -1052,7 +1052,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 						"description0");
 				try {
 					Image logo = Image.createImage("/Sagttarius.png");
-					ii = new ImageItem("", logo, 0, "");
+					signIcon = new ImageItem("", logo, 0, "");
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -1068,7 +1068,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 						"description0");
 				try {
 					Image logo = Image.createImage("/Capricorn.png");
-					ii = new ImageItem("", logo, 0, "");
+					signIcon = new ImageItem("", logo, 0, "");
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -1084,7 +1084,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 						"description0");
 				try {
 					Image logo = Image.createImage("/Aquarous.png");
-					ii = new ImageItem("", logo, 0, "");
+					signIcon = new ImageItem("", logo, 0, "");
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -1101,7 +1101,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 						"description0");
 				try {
 					Image logo = Image.createImage("/Pisces.png");
-					ii = new ImageItem("", logo, 0, "");
+					signIcon = new ImageItem("", logo, 0, "");
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -1115,7 +1115,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 	public void output()
 	{
 		if (formselect == 40) {
-			appendImage_theaterform(ht.image);
+			appendImage_theaterform(imageLoader.image);
 		}
 		if (Currentstate == 110) {
 			display.setCurrent(canvas);
@@ -1123,7 +1123,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 
 		if (formselect == 2) {
 			int i = News_list.getSelectedIndex();
-			appenddata_newsform(ht.image,
+			appenddata_newsform(imageLoader.image,
 					NEWS_STRING[i][1],
 					NEWS_STRING[i][0],
 					NEWS_STRING[i][3]);
@@ -1132,7 +1132,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 		if (formselect == 5) {
 			int i = Bollywoodgossips_list.getSelectedIndex();
 			System.out.println("99999999999999555555555");
-			appenddata_bollywoodgossipsform(ht.image,
+			appenddata_bollywoodgossipsform(imageLoader.image,
 					BOLLYWOOD_STRING[i][0],
 					BOLLYWOOD_STRING[i][1],
 					BOLLYWOOD_STRING[i][3]);
@@ -1140,7 +1140,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 
 		if (formselect == 8) {
 			int i = Movie_Release_list.getSelectedIndex();
-			appenddata_moviereleaseform(ht.image,
+			appenddata_moviereleaseform(imageLoader.image,
 					MOVIEREALSE_STRING[i][0],
 					MOVIEREALSE_STRING[i][1],
 					MOVIEREALSE_STRING[i][3]);
@@ -1149,7 +1149,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 			int j = Movie_Rating_list.getSelectedIndex();
 			int num = Integer
 					.parseInt(MOVIERATING_STRING[j][4]);
-			appenddata_movieratingform(ht.image,
+			appenddata_movieratingform(imageLoader.image,
 					MOVIERATING_STRING[j][0],
 					MOVIERATING_STRING[j][1],
 					MOVIERATING_STRING[j][3], num);
@@ -1157,18 +1157,18 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 
 		if (formselect == 14) {
 			int i = Content_list.getSelectedIndex();
-			appenddata_contentform(ht.image,
+			appenddata_contentform(imageLoader.image,
 					CONTENT_STRING[i][0]);
 		}
 
 		if (formselect == 15) {
-			download_image(ht.image);
+			download_image(imageLoader.image);
 		}
 	}
 
 	public void AppendData(String date, String description, String sign) {
 
-		horoscopeform2.append(ii, LayoutConstants.horoscopeIconStyle);
+		horoscopeform2.append(signIcon, LayoutConstants.horoscopeIconStyle);
 		horoscopeform2.append(sign, LayoutConstants.horoscopeSignStyle);
 		horoscopeform2.append(date, LayoutConstants.horoscopeDateStyle);
 		horoscopeform2.append(sign);
@@ -1219,7 +1219,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 					formlod2.append(strwait, LayoutConstants.waitTextStyle);
 					display.setCurrent(formlod2);
 				}
-				System.out.println("imaaaageeee teeee" + ht.image);
+				System.out.println("imaaaageeee teeee" + imageLoader.image);
 
 			}
 			if (ListofItemIndex == 3) {
@@ -1518,7 +1518,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 
 					boo = true;
 					if (boo) {
-						ht.load(BOLLYWOOD_STRING[i][2]);
+						imageLoader.load(BOLLYWOOD_STRING[i][2]);
 						FormScreen formdownlod = new FormScreen(
 								"LOADING....", LayoutConstants.loadingFormStyle);
 						new BusyIndicator(null, false, Gauge.INDEFINITE, Gauge.CONTINUOUS_RUNNING, LayoutConstants.busyIndicatorStyle);
@@ -1559,7 +1559,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 					formselect = 2;
 					boo = true;
 					if (boo) {
-						ht.load(NEWS_STRING[i][2]);
+						imageLoader.load(NEWS_STRING[i][2]);
 						FormScreen formdownlod = new FormScreen(
 								"LOADING....", LayoutConstants.loadingFormStyle);
 						new BusyIndicator(null, false, Gauge.INDEFINITE, Gauge.CONTINUOUS_RUNNING, LayoutConstants.busyIndicatorStyle);
@@ -1596,7 +1596,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 					formselect = 11;
 					boo = true;
 					if (boo) {
-						ht.load(MOVIERATING_STRING[index][2]);
+						imageLoader.load(MOVIERATING_STRING[index][2]);
 						FormScreen formdownlod = new FormScreen(
 								"LOADING....", LayoutConstants.loadingFormStyle);
 						new BusyIndicator(null, false, Gauge.INDEFINITE, Gauge.CONTINUOUS_RUNNING, LayoutConstants.busyIndicatorStyle);
@@ -1688,7 +1688,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 					formselect = 14;
 					boo = true;
 					if (boo) {
-						ht.load(CONTENT_STRING[index][1]);
+						imageLoader.load(CONTENT_STRING[index][1]);
 						FormScreen formimage = new FormScreen(
 								"LOADING....", LayoutConstants.loadingFormStyle);
 						new BusyIndicator(null, false, Gauge.INDEFINITE, Gauge.CONTINUOUS_RUNNING, LayoutConstants.busyIndicatorStyle);
@@ -1708,7 +1708,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 					formselect = 15;
 					boo = true;
 					if (boo) {
-						ht.load(CONTENT_STRING[i][2]);
+						imageLoader.load(CONTENT_STRING[i][2]);
 						FormScreen formviewimage = new FormScreen(
 								"LOADING....", LayoutConstants.loadingFormStyle);
 						new BusyIndicator(null, false, Gauge.INDEFINITE, Gauge.CONTINUOUS_RUNNING, LayoutConstants.busyIndicatorStyle);
@@ -1731,7 +1731,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 				display.setCurrent(Content_list);
 			}
 			if (c == cmdSave_ContentDownload) {
-				image_download = Image.createImage(ht.image);
+				image_download = Image.createImage(imageLoader.image);
 				System.out.println("DOWNLOAD_IMAGE" + image_download);
 				boolean saved = false;
 				try {
@@ -1765,7 +1765,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 					formselect = 8;
 					boo = true;
 					if (boo) {
-						ht.load(MOVIEREALSE_STRING[index][2]);
+						imageLoader.load(MOVIEREALSE_STRING[index][2]);
 						FormScreen formlodmovierelease = new FormScreen(
 								"LOADING....", LayoutConstants.loadingFormStyle);
 						new BusyIndicator(null, false, Gauge.INDEFINITE, Gauge.CONTINUOUS_RUNNING, LayoutConstants.busyIndicatorStyle);
@@ -1828,7 +1828,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 					formselect = 40;
 					boo = true;
 					if (boo) {
-						ht.load("http://maps.google.com/maps/api/staticmap?zoom=14&size=" + strmaps_size + "&markers=" + lati + "," + logi + "&sensor=true");
+						imageLoader.load("http://maps.google.com/maps/api/staticmap?zoom=14&size=" + strmaps_size + "&markers=" + lati + "," + logi + "&sensor=true");
 
 						FormScreen formimage = new FormScreen(
 								"LOADING....", LayoutConstants.loadingFormStyle);
@@ -1876,7 +1876,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 	}
 
 	public void appendImage_theaterform(Image image) {
-		Image largeimage = Image.createImage(ht.image);
+		Image largeimage = Image.createImage(imageLoader.image);
 		System.out.println("Download Image" + largeimage);
 		Theater_form.append(largeimage);
 		System.out.println("Download Image" + largeimage);
@@ -2086,7 +2086,7 @@ public class LoginMidlet extends MIDlet implements ItemStateListener,
 	public void constructorMainApp() {
 		strmaps_size = setWidth + "x" + setHeight;
 		alert = new AlertScreen("Loading");
-		ht = new ImageLoader(this);
+		imageLoader = new ImageLoader(this);
 		canvas = new CanvasScreen(this);
 		form = new FormScreen("");
 		str_menu_name = new String[] { "CALENDAR", "ASTROLOGY", "NEWS", "GOSSIPS", "MOVIE RELEASE", "MOVIE REVIEW",

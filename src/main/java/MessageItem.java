@@ -10,7 +10,7 @@ public class MessageItem extends UiItem {
 
 	public MessageItem(String label, String text, int appearance, ItemAttributes style) {
 		super(style);
-		pinned = appearance;
+		this.appearance = appearance;
 		this.text = new TextBlock(text, this.style);
 	}
 

@@ -48,7 +48,7 @@ public class ScrollableRow extends ScrollLayout {
             focusedChild = c;
          }
 
-         if (c.pinned != 0) {
+         if (c.appearance != 0) {
             contentFlags = 3;
          }
       }

@@ -9,7 +9,7 @@ public abstract class UiItem {
 	public int offsetY;
 	public int bodyX;
 	public int bodyY;
-	public int pinned;
+	public int appearance;
 	protected ItemAttributes style;
 	protected AbstractLayoutItem view;
 	protected ItemGroup parent;
@@ -109,7 +109,7 @@ public abstract class UiItem {
 	}
 
 	public boolean isFocusable() {
-		return pinned != 0;
+		return appearance != 0;
 	}
 
 	public void deselect() {

@@ -73,7 +73,7 @@ public class JobsTest extends Emulator {
 	public void c_calendarShowsTheMonthAndTheSoftKeyComesBack() {
 		open(0);
 		await(() -> display.current == midlet.canvas);
-		assertEquals(360, midlet.ht.image.getWidth());
+		assertEquals(360, midlet.imageLoader.image.getWidth());
 		onHost(() -> midlet.canvas.keyPressed(midlet.canvas.softKey));
 		assertSame(midlet.main, display.current);
 	}
