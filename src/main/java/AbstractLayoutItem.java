@@ -74,15 +74,15 @@ public abstract class AbstractLayoutItem {
 
    }
 
-   public void tick(long now, RepaintRegion touch) {
+   public void tick(long now, RepaintRegion damage) {
       if (isAnimating()) {
-         markDirty(currentItem, touch);
+         markDirty(currentItem, damage);
       }
 
    }
 
-   protected void markDirty(UiItem repaintItem, RepaintRegion touch) {
-      touch.add(repaintItem.getX(), repaintItem.getY(), repaintItem.width, repaintItem.height);
+   protected void markDirty(UiItem repaintItem, RepaintRegion damage) {
+      damage.add(repaintItem.getX(), repaintItem.getY(), repaintItem.width, repaintItem.height);
    }
 
    public boolean isAnimating() {

@@ -70,7 +70,7 @@ public class HorizontalPicker extends ScrollLayout {
       rightZoneEnd = availableWidth;
       int leftOffset = leftZoneEnd;
       itemsBase = leftOffset;
-      int columns = availableWidth - arrowW;
+      int itemsWidth = availableWidth - arrowW;
       int width = 0;
       UiItem[] kids = g.getItems();
 
@@ -78,7 +78,7 @@ public class HorizontalPicker extends ScrollLayout {
          UiItem c = kids[i];
          ChoiceItem ci = (ChoiceItem)c;
          ci.highlighted = false;
-         int measured = c.measure(columns, columns, availableHeight);
+         int measured = c.measure(itemsWidth, itemsWidth, availableHeight);
          int w = c.width;
          if (measured > height) {
             height = measured;
@@ -86,13 +86,13 @@ public class HorizontalPicker extends ScrollLayout {
 
          c.offsetX = width + leftOffset;
          c.offsetY = 0;
-         int h = width;
+         int start = width;
          width += w + gap;
          if (i == focusIndex) {
-            if (h + getScroll() < 0) {
-               setScroll(-h);
-            } else if (width + getScroll() > columns) {
-               setScroll(columns - width);
+            if (start + getScroll() < 0) {
+               setScroll(-start);
+            } else if (width + getScroll() > itemsWidth) {
+               setScroll(itemsWidth - width);
             }
          }
       }
@@ -110,8 +110,8 @@ public class HorizontalPicker extends ScrollLayout {
          }
       }
 
-      if (width < columns) {
-         width = columns;
+      if (width < itemsWidth) {
+         width = itemsWidth;
       }
 
       itemWidth = width + arrowW;

@@ -33,14 +33,14 @@ public class ScrollableRow extends ScrollLayout {
             width = availableWidth - c.width;
          }
 
-         int h = width;
+         int start = width;
          c.offsetX = width;
          c.offsetY = 0;
          // no trailing gap after the last item
          width += w + (last ? 0 : gap);
          if (i == selected) {
-            if (h + getScroll() < 0) {
-               setScroll(-h, true);
+            if (start + getScroll() < 0) {
+               setScroll(-start, true);
             } else if (width + getScrollPosition() > availableWidth) {
                setScroll(availableWidth - width, true);
             }

@@ -36,7 +36,7 @@ public final class TextWrapper {
 	/**
 	 * Returns an array containing the word-wrapped version of <code>text</code>.
 	 * The first line may be <code>viewWidth</code> wide, every later line
-	 * <code>viewHeight</code> wide (using <code>font</code> to measure text
+	 * <code>lineWidth</code> wide (using <code>font</code> to measure text
 	 * width). Newline characters in <code>text</code> are treated as line breaks.
 	 * <p>
 	 * At most <code>maxLines</code> lines are returned; the last one is
@@ -47,11 +47,11 @@ public final class TextWrapper {
 	 *                      in the returned lines
 	 * @param font       The Font used to determine text width
 	 * @param viewWidth  The width available for the first line
-	 * @param viewHeight The width available for the following lines
+	 * @param lineWidth  The width available for the following lines
 	 */
-	public static String[] wrapText(String text, Font font, int viewWidth, int viewHeight, int maxLines, String truncationField, int truncationStyle) {
+	public static String[] wrapText(String text, Font font, int viewWidth, int lineWidth, int maxLines, String truncationField, int truncationStyle) {
 		// Early termination conditions
-		if (viewWidth <= 0 || viewHeight <= 0) {
+		if (viewWidth <= 0 || lineWidth <= 0) {
 			return new String[]{text};
 		}
 		
@@ -131,7 +131,7 @@ public final class TextWrapper {
 					} else {
 						// If the width of the line is greater than the width
 						// of the view. Word wrap the line.
-						wrapInto(nextLine, font, nextlineWidth, viewWidth, viewHeight, vec, maxLines, truncationStyle);
+						wrapInto(nextLine, font, nextlineWidth, viewWidth, lineWidth, vec, maxLines, truncationStyle);
 					}
 
 					isNextNewLine = false;
@@ -145,7 +145,7 @@ public final class TextWrapper {
 					lineStart = i + 1;
 
 					// Later lines use the second width
-					viewWidth = viewHeight;
+					viewWidth = lineWidth;
 				}
 			}
 			
@@ -154,7 +154,7 @@ public final class TextWrapper {
 				vec.add("");
 			}
 		} else {
-			wrapInto(text, font, textWidth, viewWidth, viewHeight, vec, maxLines, truncationStyle);
+			wrapInto(text, font, textWidth, viewWidth, lineWidth, vec, maxLines, truncationStyle);
 		}
 
 		// Check if vector is set to maxLines
@@ -167,7 +167,7 @@ public final class TextWrapper {
 				truncationField = "...";
 			}
 	
-			lastLine = truncate(lastLine, font, maxLines == 1 ? firstLineWidth : viewHeight, truncationField, truncationStyle);
+			lastLine = truncate(lastLine, font, maxLines == 1 ? firstLineWidth : lineWidth, truncationField, truncationStyle);
 	
 			// Replace previous line with new line
 			vec.set(maxLines - 1, lastLine);
@@ -188,12 +188,12 @@ public final class TextWrapper {
 
 	/**
 	 * Word-wraps a single paragraph into <code>vec</code>. The first line may
-	 * be <code>viewWidth</code> wide, later lines <code>viewHeight</code>.
+	 * be <code>viewWidth</code> wide, later lines <code>lineWidth</code>.
 	 * Lines break at the last space or tab, or inside a word if there is none.
 	 * Once <code>maxLines - 1</code> lines are stored, the rest of the text
 	 * forms the last line.
 	 */
-	public static void wrapInto (String text, Font font, int textWidth, int viewWidth, int viewHeight, StringList vec, int maxLines, int truncationStyle) {
+	public static void wrapInto (String text, Font font, int textWidth, int viewWidth, int lineWidth, StringList vec, int maxLines, int truncationStyle) {
 		// A single line cut at its start keeps the whole text
 		if (truncationStyle == 1 && maxLines == 1) {
 			vec.add(text);
@@ -221,7 +221,7 @@ public final class TextWrapper {
 				currentLineStartWordIndex = -1;
 				lineStart = i + 1;
 				textWidth = 0;
-				viewWidth = viewHeight;
+				viewWidth = lineWidth;
 				
 				// Skip loop to next index
 				i = lineStart;
@@ -289,7 +289,7 @@ public final class TextWrapper {
 				}
 				
 				// Reset the view width
-				viewWidth = viewHeight;
+				viewWidth = lineWidth;
 			} else if (currentChar == ' ' || currentChar == '\t') {
 				currentLineStartWordIndex = i;
 				currentLineStartWordWidth = textWidth;
